@@ -1,0 +1,16 @@
+package cn.torrivex.collegenovel.data
+
+/**
+ * time defaults to the construction moment in epoch milliseconds; id defaults to zero.
+ */
+data class Bookmark(
+    var time: Long = System.currentTimeMillis(),
+    val id: Long = 0,
+    var bookId: Long = 0,
+    var bookName: String = "",
+    val bookAuthor: String = "",
+    var chapterIndex: Int = 0,
+    var pageIndex: Int = 0,
+    var chapterName: String = "",
+    var content: String = ""
+)

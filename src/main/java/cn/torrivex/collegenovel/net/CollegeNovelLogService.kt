@@ -1,0 +1,60 @@
+package cn.torrivex.collegenovel.net
+
+import com.google.gson.GsonBuilder
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * 日志相关的请求接口
+ */
+interface CollegeNovelLogService {
+
+    /**
+     * The leading slash makes this path absolute, so it resolves from the host root and ignores
+     * any path in the base URL. Every argument is sent in the query string, and only topicId has a
+     * default.
+     */
+    @GET("/track")
+    suspend fun track(
+        @Query("topic_id") topicId: String = "YOUR_CLS_TOPIC_ID",
+        @Query("package_name") packageName: String,
+        @Query("version_name") versionName: String,
+        @Query("brand") brand: String,
+        @Query("model") model: String,
+        @Query("ip") ip: String,
+        @Query("phone") phone: String,
+        @Query("user_id") userId: String
+    )
+
+    companion object {
+        fun create(): CollegeNovelLogService {
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.BASIC
+            // Each create() call builds its own client. A connect, write or read that stalls fails
+            // after 5 seconds.
+            return Retrofit.Builder()
+                .baseUrl("https://ap-nanjing.cls.tencentcs.com")
+                .client(
+                    OkHttpClient.Builder()
+                        .connectTimeout(5, TimeUnit.SECONDS)
+                        .writeTimeout(5, TimeUnit.SECONDS)
+                        .readTimeout(5, TimeUnit.SECONDS)
+                        .addInterceptor(logging)
+                        .addInterceptor(CustomerInterceptor()).build()
+                )
+                .addConverterFactory(GsonConverterFactory.create(
+                    GsonBuilder()
+                        .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .serializeNulls()
+                        .create()
+                )).build().create(CollegeNovelLogService::class.java)
+
+        }
+    }
+
+}

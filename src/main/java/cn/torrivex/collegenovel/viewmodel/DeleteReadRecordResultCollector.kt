@@ -1,0 +1,13 @@
+package cn.torrivex.collegenovel.viewmodel
+
+/**
+ * 删除阅读历史结果
+ */
+internal class DeleteReadRecordResultCollector(private val model: NovelViewModel) {
+    /**
+     * Replaces the stored result each call; earlier values are overwritten.
+     */
+    suspend operator fun invoke(value: Boolean) {
+        model._deleteReadRecordResult.value = value
+    }
+}

@@ -1,0 +1,52 @@
+// SuspendLambda is internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package cn.torrivex.collegenovel.viewmodel
+
+import cn.torrivex.collegenovel.data.Novel
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/**
+ * Suspend lambda of arity two that publishes the recommended novel list to the model in one step.
+ * It has no suspension point.
+ */
+internal class NovelRecommendedListUpdater(
+    private val model: NovelViewModel,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+    private var list: Any? = null
+    private var label = 0
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        COROUTINE_SUSPENDED
+        when (label) {
+            0 -> {
+                // A failure passed in is rethrown here, before the list is published.
+                result.getOrThrow()
+                val list = this.list as List<Novel>
+                model._novelRecommendedList.value = list
+                return Unit
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+
+    /**
+     * A fresh instance per call keeps each list separate from earlier invocations.
+     */
+    override fun create(list: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val updater = NovelRecommendedListUpdater(model, completion as Continuation<Any?>)
+        updater.list = list
+        return updater as Continuation<Unit>
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return invoke(p1 as List<Novel>, p2 as Continuation<Unit>)
+    }
+
+    operator fun invoke(list: List<Novel>, continuation: Continuation<Unit>): Any? {
+        return (create(list, continuation) as NovelRecommendedListUpdater).invokeSuspend(Result.success(Unit))
+    }
+}
