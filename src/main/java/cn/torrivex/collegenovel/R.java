@@ -3,23 +3,23 @@ package cn.torrivex.collegenovel;
 public final class R {
 
     public static final class anim {
-        public static int anim_readbook_bottom_in = 2130771980;
-        public static int anim_readbook_bottom_out = 2130771981;
-        public static int anim_readbook_top_in = 2130771982;
-        public static int anim_readbook_top_out = 2130771983;
-        public static int cycle_7 = 2130772012;
-        public static int fade_in = 2130772034;
-        public static int fade_out = 2130772035;
-        public static int message_fade_in = 2130772048;
-        public static int message_fade_out = 2130772049;
-        public static int pop_scale_hide = 2130772063;
-        public static int pop_scale_show = 2130772064;
-        public static int rotate = 2130772065;
-        public static int shake = 2130772066;
-        public static int slide_in_left = 2130772069;
-        public static int slide_in_right = 2130772070;
-        public static int slide_out_left = 2130772071;
-        public static int slide_out_right = 2130772072;
+        public static int anim_readbook_bottom_in = 2130968588;
+        public static int anim_readbook_bottom_out = 2130968589;
+        public static int anim_readbook_top_in = 2130968590;
+        public static int anim_readbook_top_out = 2130968591;
+        public static int cycle_7 = 2130968620;
+        public static int fade_in = 2130968642;
+        public static int fade_out = 2130968643;
+        public static int message_fade_in = 2130968656;
+        public static int message_fade_out = 2130968657;
+        public static int pop_scale_hide = 2130968671;
+        public static int pop_scale_show = 2130968672;
+        public static int rotate = 2130968673;
+        public static int shake = 2130968674;
+        public static int slide_in_left = 2130968677;
+        public static int slide_in_right = 2130968678;
+        public static int slide_out_left = 2130968679;
+        public static int slide_out_right = 2130968680;
 
         private anim() {
         }

@@ -1,13 +1,16 @@
 package cn.torrivex.collegenovel.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null Kotlin type, but Gson sets fields reflectively, so a JSON key that is
  * missing can still leave null behind.
  */
+@Entity(tableName = "t_user")
 data class User(
-    @SerializedName("user_id") var userId: Int,
+    @PrimaryKey @SerializedName("user_id") var userId: Int,
     @SerializedName("phone") var phone: String,
     @SerializedName("user_name") var userName: String,
     @SerializedName("avatar") var avatar: String,

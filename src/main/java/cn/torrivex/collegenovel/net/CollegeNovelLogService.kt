@@ -1,5 +1,7 @@
 package cn.torrivex.collegenovel.net
 
+import cn.torrivex.collegenovel.base.Constant
+import cn.torrivex.collegenovel.base.MyApplication
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -38,7 +40,7 @@ interface CollegeNovelLogService {
             // Each create() call builds its own client. A connect, write or read that stalls fails
             // after 5 seconds.
             return Retrofit.Builder()
-                .baseUrl("https://ap-nanjing.cls.tencentcs.com")
+                .baseUrl(Constant.getPrivacyOrAgreeUrlOrServer(MyApplication.app, 0))
                 .client(
                     OkHttpClient.Builder()
                         .connectTimeout(5, TimeUnit.SECONDS)

@@ -1,9 +1,12 @@
 package cn.torrivex.collegenovel.net
 
+import cn.torrivex.collegenovel.base.Constant
+import cn.torrivex.collegenovel.base.MyApplication
 import cn.torrivex.collegenovel.data.response.BookshelfResponse
 import cn.torrivex.collegenovel.data.response.ChapterContentResponse
 import cn.torrivex.collegenovel.data.response.ChapterListResponse
 import cn.torrivex.collegenovel.data.response.CommonResponse
+import cn.torrivex.collegenovel.data.response.LoginResponse
 import cn.torrivex.collegenovel.data.response.NovelResponse
 import cn.torrivex.collegenovel.data.response.OneClickLoginUserResponse
 import cn.torrivex.collegenovel.data.response.ReadRecordResponse
@@ -36,10 +39,10 @@ interface CollegeNovelService {
      */
     @GET("novels")
     suspend fun getNovelList(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Query("current") current: String,
         @Query("pageSize") pageSize: String = "10",
-        @Query("q[sync_book_id_eq]") syncBookId: String,
+        @Query("q[sync_book_id_eq]") syncBookId: String?,
         @Query("q[channel_id_eq]") channelId: String,
         @Query("q[sync_cid_eq]") syncCid: String,
         @Query("q[book_name_cont]") bookName: String,
@@ -90,7 +93,7 @@ interface CollegeNovelService {
     @HTTP(method = "POST", path = "sessions/verification_code_login", hasBody = true)
     suspend fun smsLogin(
         @Body requestBody: RequestBody
-    ): UserResponse
+    ): LoginResponse
 
     /**
      * 使用密码登录
@@ -405,7 +408,7 @@ interface CollegeNovelService {
             // mask those.
             logging.level = HttpLoggingInterceptor.Level.BASIC
             return Retrofit.Builder()
-                .baseUrl("https://books.example/api/")
+                .baseUrl(Constant.getPrivacyOrAgreeUrlOrServer(MyApplication.app, 0) + "/api/")
                 .client(
                     OkHttpClient.Builder()
                         .connectTimeout(5, TimeUnit.SECONDS)

@@ -1,5 +1,7 @@
 package cn.torrivex.collegenovel.net
 
+import cn.torrivex.collegenovel.base.Constant
+import cn.torrivex.collegenovel.base.MyApplication
 import cn.torrivex.collegenovel.data.response.CommonResponse
 import cn.torrivex.collegenovel.data.response.UpdateResponse
 import com.google.gson.GsonBuilder
@@ -43,7 +45,7 @@ interface UpdateService {
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.BASIC
             return Retrofit.Builder()
-                .baseUrl("https://update.example")
+                .baseUrl(Constant.getPrivacyOrAgreeUrlOrServer(MyApplication.app, 0))
                 .client(
                     OkHttpClient.Builder()
                         .connectTimeout(5, TimeUnit.SECONDS)

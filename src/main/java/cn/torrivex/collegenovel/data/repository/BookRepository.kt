@@ -68,7 +68,7 @@ class BookRepository @Inject constructor(private val service: CollegeNovelServic
      * Only code 200 passes. Any other code throws a plain Throwable, which catch (e: Exception)
      * does not catch. A null message falls back to the fixed text.
      */
-    private suspend fun <T : BaseResponse> preProcessData(response: T): T {
+    private suspend fun <T : BaseResponse<*>> preProcessData(response: T): T {
         if (response.code == 200) {
             return response
         } else {

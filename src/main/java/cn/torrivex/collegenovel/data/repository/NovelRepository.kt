@@ -84,7 +84,7 @@ class NovelRepository @Inject constructor(
             service.dislike(novelId = novelId, token = user.token).preProcessData()
             emit(
                 Dislike(
-                    novelId = novelId,
+                    id = novelId,
                     type = type,
                     position = position
                 )
@@ -196,7 +196,7 @@ class NovelRepository @Inject constructor(
             // waiting, and true is emitted either way.
             if (response.code == 500){
                 ensureBackgroundThread {
-                    AppDatabase.getInstance(MyApplication.app.applicationContext).bookDao().deleteByBookId(bookId)
+                    AppDatabase.getInstance(MyApplication.app.applicationContext).bookDao().deleteByBookId(bookId.toLong())
                 }
             } else {
                 response.preProcessData()

@@ -69,7 +69,7 @@ class UserRepository @Inject constructor(
      */
     suspend fun login(phone: String, requestBody: RequestBody, isCodeLogin: Boolean) = flow {
         val response =
-            if (isCodeLogin) service.loginWithCode(requestBody) else service.loginWithPwd(requestBody)
+            if (isCodeLogin) service.smsLogin(requestBody) else service.pwdLogin(requestBody)
         val responseData = preProcessData(response)
         val userBeanJson =
             if (isCodeLogin) (responseData as LoginResponse).data else (responseData as UserResponse).data
@@ -100,7 +100,7 @@ class UserRepository @Inject constructor(
 
 
     suspend fun oneClickLogin(requestBody: RequestBody) = flow {
-        var response: BaseResponse? = null
+        var response: BaseResponse<*>? = null
         // A stored user's token is sent along when one exists; otherwise the request goes out
         // without a token.
         if (userDao.getUser().isNotEmpty())

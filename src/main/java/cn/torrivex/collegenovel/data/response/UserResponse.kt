@@ -1,0 +1,17 @@
+package cn.torrivex.collegenovel.data.response
+
+import cn.torrivex.collegenovel.base.data.BaseResponse
+import cn.torrivex.collegenovel.data.User
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The user of a token or of a profile edit.
+ */
+data class UserResponse(
+    @SerializedName("code")
+    override val code: Int,
+    @SerializedName("message")
+    override val message: String,
+    @SerializedName("data")
+    override val data: User
+) : BaseResponse<User>()
