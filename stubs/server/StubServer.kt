@@ -97,30 +97,29 @@ class StubServer(private val novelsFile: File = File(System.getProperty("stub.no
         val call = StubCall(exchange)
         val handler: ((StubCall) -> Any?)? = routes["${call.method} ${call.path}"]
             ?: if (call.method == "GET" && call.path.startsWith("/uploads/")) ::uploaded else null
-        val reply: Any? = try {
-            if (handler == null) {
-                return send(exchange, 404, "application/json", envelope(404, "没有这个接口: ${call.method} ${call.path}", null))
-            }
-            synchronized(this) { handler(call) }.let { if (it is Raw) it else envelope(200, "success", it) }
+        val reply = if (handler == null) {
+            envelope(404, "没有这个接口: ${call.method} ${call.path}", null, 404)
+        } else try {
+            synchronized(this) { handler(call) }.let { it as? Raw ?: envelope(200, "success", it) }
         } catch (e: Refused) {
-            envelope(e.code, e.message ?: "", null)
+            envelope(e.code, e.message.orEmpty(), null)
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+            envelope(500, "服务器出错: $e", null, 500)
         }
-        if (reply is Raw) send(exchange, reply.status, reply.type, reply.bytes)
-        else send(exchange, 200, "application/json", reply as ByteArray)
+        exchange.responseHeaders.set("Content-Type", reply.type)
+        exchange.sendResponseHeaders(reply.status, if (reply.bytes.isEmpty()) -1 else reply.bytes.size.toLong())
+        if (reply.bytes.isNotEmpty()) exchange.responseBody.write(reply.bytes)
     }
 
     private fun uploaded(c: StubCall): Raw = accounts.uploaded(c.path.removePrefix("/uploads/"))
 
-    private fun envelope(code: Int, message: String, data: Any?): ByteArray =
-        gson.toJson(linkedMapOf("code" to code, "message" to message, "data" to data)).toByteArray()
+    /** The answer every /api call gets: {code, message, data}. */
+    private fun envelope(code: Int, message: String, data: Any?, status: Int = 200) =
+        json(linkedMapOf("code" to code, "message" to message, "data" to data), status)
 
-    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
-        exchange.responseHeaders.set("Content-Type", if (type == "application/json") "$type; charset=utf-8" else type)
-        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
-    }
-
-    private fun json(value: Any?) = Raw("application/json", gson.toJson(value).toByteArray())
+    private fun json(value: Any?, status: Int = 200) =
+        Raw("application/json; charset=utf-8", gson.toJson(value).toByteArray(), status)
 
     private fun html(title: String, text: String) = Raw(
         "text/html; charset=utf-8",
