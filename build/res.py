@@ -113,7 +113,17 @@ def committed_ids():
     return ids
 
 
+def style_names():
+    """R names of the app's styles (dots become underscores) -> their resource names."""
+    names = {}
+    for path in glob.glob(os.path.join(RES, "values*", "*.xml")):
+        for name in re.findall(r'<style name="([^"]+)"', open(path, encoding="utf-8").read()):
+            names[name.replace(".", "_")] = name
+    return names
+
+
 def write_pins(pins):
+    styles = style_names()
     listed = set()
     for line in open(os.path.join(T, "R.txt"), encoding="utf-8"):
         parts = line.split()
@@ -124,6 +134,8 @@ def write_pins(pins):
         if (kind, name) in listed:
             if kind == "id":
                 lines.append(f'    <item type="id" name="{name}"/>')
+            if kind == "style":
+                name = styles.get(name, name)
             lines.append(f'    <public type="{kind}" name="{name}" id="0x{value:08x}"/>')
     lines.append("</resources>")
     os.makedirs(os.path.join(pins, "values"), exist_ok=True)

@@ -93,9 +93,9 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
             bookResp.postValue(res)
             val book = Book(
                 res.author,
-                res.id,
-                res.syncBookId,
-                res.syncBookId,
+                res.id.toLong(),
+                res.syncBookId.toLong(),
+                res.syncBookId.toLong(),
                 res.bookName,
                 "01",
                 res.catName,
@@ -106,7 +106,7 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
                 res.keywords,
                 res.syncUpdateTime,
                 0,
-                res.words
+                res.words.toLong()
             )
             // Carry the reading progress loaded from the bookshelf or read record onto the freshly
             // built book, so refreshing book info does not reset the position to its defaults.

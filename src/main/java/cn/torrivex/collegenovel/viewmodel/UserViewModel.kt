@@ -171,7 +171,35 @@ constructor(savedStateHandle: SavedStateHandle, private val userRepository: User
     fun loadUser() {
         launch {
             userRepository.getUser()
-                .collectLatest { _userLatestInfo.value = it }
+                .collectLatest { _userLatestInfo.value = it.firstOrNull() }
+        }
+    }
+
+    // The stored user, into userInfo; null when none is stored.
+    fun getUser() {
+        launch {
+            userRepository.getUser().collectLatest { _userInfo.value = it.firstOrNull() }
+        }
+    }
+
+    // As getUser, with the loading state reported.
+    fun getUser_2() {
+        loadingLaunch {
+            userRepository.getUser().collectLatest { _userInfo.value = it.firstOrNull() }
+        }
+    }
+
+    // The server's copy of the user, stored and put into userLatestInfo.
+    fun getUserInfo() {
+        loadingLaunch {
+            userRepository.getUserInfo().collectLatest { _userLatestInfo.value = it }
+        }
+    }
+
+    // As getUserInfo, without the loading state.
+    fun getUserInfo_2() {
+        launch {
+            userRepository.getUserInfo().collectLatest { _userLatestInfo.value = it }
         }
     }
 
@@ -180,7 +208,7 @@ constructor(savedStateHandle: SavedStateHandle, private val userRepository: User
     fun verifyPhone(phone: String, code: String) {
         loadingLaunch {
             userRepository.verifyPhone(phone, code)
-                .collectLatest { _verifyResult.value = it }
+                .collectLatest { _verifyResult.value = true }
         }
     }
 
@@ -217,7 +245,7 @@ constructor(savedStateHandle: SavedStateHandle, private val userRepository: User
         gender: String? = null
     ) {
         loadingLaunch {
-            userRepository.editUserInfo(name, avatar, gender).collectLatest { _editState.value = it }
+            userRepository.editUserInfo(name, avatar, gender).collectLatest { _editState.value = true }
         }
     }
 

@@ -101,7 +101,7 @@ class BookInfoActivity : VMBaseActivity<ActivityBookDetailBinding ,BookInfoViewM
             // The button toggles on inBookshelf, and both branches relabel it through
             // upTvBookshelf once the view model calls back.
             if (viewModel.inBookshelf) {
-                LiveEventBus.get("continue").post(0L)
+                LiveEventBus.get<Long>("continue").post(0L)
                 deleteBook()
             } else {
                 viewModel.addToBookshelf { upTvBookshelf() }
@@ -128,7 +128,7 @@ class BookInfoActivity : VMBaseActivity<ActivityBookDetailBinding ,BookInfoViewM
                 object : PermissionUtils.OnPermissionListener {
                     override fun onPermissionGranted() {
                         permissionDescDialog.dismiss()
-                        LiveEventBus.get("continue").post(0L)
+                        LiveEventBus.get<Long>("continue").post(0L)
                         // If bookData holds no book yet, the grant only dismisses the dialog and
                         // posts the event, and no reader opens.
                         viewModel.bookData.value?.let { book ->
@@ -177,7 +177,7 @@ class BookInfoActivity : VMBaseActivity<ActivityBookDetailBinding ,BookInfoViewM
                 startReadActivity(book)
             }
         }
-        LiveEventBus.get("upBookToc").post(0L)
+        LiveEventBus.get<Long>("upBookToc").post(0L)
     }
 
     private fun startReadActivity(book: Book) {
@@ -198,7 +198,7 @@ class BookInfoActivity : VMBaseActivity<ActivityBookDetailBinding ,BookInfoViewM
         }
         // Every relabel also posts "upBookToc", so it fires on load, add, delete and after
         // reading.
-        LiveEventBus.get("upBookToc").post(0L)
+        LiveEventBus.get<Long>("upBookToc").post(0L)
     }
 
     private fun deleteBook() {

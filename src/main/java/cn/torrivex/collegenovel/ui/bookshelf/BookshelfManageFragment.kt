@@ -26,7 +26,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 @AndroidEntryPoint
-class BookshelfManageFragment : Fragment() {
+class BookshelfManageFragment : Hilt_BookshelfManageFragment() {
 
     private lateinit var binding: FragmentBookshelfManageBinding
 
@@ -76,8 +76,8 @@ class BookshelfManageFragment : Fragment() {
             // After a delete, the list restarts from page 1, and the other listeners on "continue"
             // and "upBookToc" are notified with 0L.
             novelViewModel.getBookshelfList(1, 10)
-            LiveEventBus.get("continue").post(0L)
-            LiveEventBus.get("upBookToc").post(0L)
+            LiveEventBus.get<Long>("continue").post(0L)
+            LiveEventBus.get<Long>("upBookToc").post(0L)
             requireContext().toast("删除成功")
         }
     }
@@ -131,7 +131,7 @@ class BookshelfManageFragment : Fragment() {
             selectBookIdList.clear()
             mAdapter.data.forEach {
                 if (mAdapter.selectedKeys.contains(it.id)) {
-                    selectBookIdList.add(it.novel_id)
+                    selectBookIdList.add(it.novel_id.toLong())
                 }
             }
             // Each key goes through Int and then String. For example, keys 3L and 7L print as "[3,
@@ -200,9 +200,9 @@ class BookshelfManageFragment : Fragment() {
     private fun getBook(bookData: BookshelfData): Book {
         return Book(
             bookData.author_penname,
-            bookData.self_book_id,
-            bookData.novel_id,
-            bookData.sync_book_id,
+            bookData.self_book_id.toLong(),
+            bookData.novel_id.toLong(),
+            bookData.sync_book_id.toLong(),
             bookData.book_name,
             bookData.book_status,
             bookData.category_name,
@@ -213,7 +213,7 @@ class BookshelfManageFragment : Fragment() {
             bookData.keyword,
             bookData.last_update_chapter_date,
             bookData.status,
-            bookData.word_count,
+            bookData.word_count.toLong(),
             bookData.total_chapter_num,
             bookData.dur_chapter_title,
             bookData.dur_chapter_index,

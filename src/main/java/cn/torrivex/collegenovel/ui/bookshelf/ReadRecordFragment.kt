@@ -100,7 +100,7 @@ class ReadRecordFragment : Hilt_ReadRecordFragment() {
                 BookInfoActivity.actionBookInfo(requireActivity(),
                     readRecordAdapter.data[position].novel_id,
                     readRecordAdapter.data[position].sync_book_id,
-                    pageStyle = 0)
+                    bookTypeId = 0)
             }
             // Child clicks reach the listener below only for view ids registered here.
             readRecordAdapter.addChildClickViewIds(R.id.btn_delete)

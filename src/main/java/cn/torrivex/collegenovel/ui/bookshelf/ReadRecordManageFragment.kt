@@ -26,7 +26,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 @AndroidEntryPoint
-class ReadRecordManageFragment : Fragment() {
+class ReadRecordManageFragment : Hilt_ReadRecordManageFragment() {
 
     private lateinit var binding: FragmentReadRecordManageBinding
     private var isSelectAll = false
@@ -71,8 +71,8 @@ class ReadRecordManageFragment : Fragment() {
             // 刷新浏览记录列表
             novelViewModel.getReadRecordListFromNet(1, 10)
             // 刷新书架数据
-            LiveEventBus.get("continue").post(0L)
-            LiveEventBus.get("upBookToc").post(0L)
+            LiveEventBus.get<Long>("continue").post(0L)
+            LiveEventBus.get<Long>("upBookToc").post(0L)
             requireContext().toast(
                 "删除成功"
             )
@@ -196,9 +196,9 @@ class ReadRecordManageFragment : Fragment() {
     private fun getBook(bookData: BookshelfData): Book {
         return Book(
             bookData.author_penname,
-            bookData.self_book_id,
-            bookData.novel_id,
-            bookData.sync_book_id,
+            bookData.self_book_id.toLong(),
+            bookData.novel_id.toLong(),
+            bookData.sync_book_id.toLong(),
             bookData.book_name,
             bookData.book_status,
             bookData.category_name,
@@ -209,7 +209,7 @@ class ReadRecordManageFragment : Fragment() {
             bookData.keyword,
             bookData.last_update_chapter_date,
             bookData.status,
-            bookData.word_count,
+            bookData.word_count.toLong(),
             bookData.total_chapter_num,
             bookData.dur_chapter_title,
             bookData.dur_chapter_index,

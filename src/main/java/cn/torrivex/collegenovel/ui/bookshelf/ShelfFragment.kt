@@ -232,7 +232,7 @@ class ShelfFragment: Hilt_ShelfFragment() {
         mAdapter.addChildClickViewIds(R.id.btn_delete)
         mAdapter.setOnItemChildClickListener{ _, view, position ->
             if (mAdapter.data[position].itemType == 1) {
-                selectBookId = mAdapter.data[position].novel_id
+                selectBookId = mAdapter.data[position].novel_id.toLong()
                 delete(selectBookId, mAdapter.data[position].book_name)
             }
         }
@@ -254,9 +254,9 @@ class ShelfFragment: Hilt_ShelfFragment() {
         // always "" and 0.
         return Book(
             bookData.author_penname,
-            bookData.self_book_id,
-            bookData.novel_id,
-            bookData.sync_book_id,
+            bookData.self_book_id.toLong(),
+            bookData.novel_id.toLong(),
+            bookData.sync_book_id.toLong(),
             bookData.book_name,
             bookData.book_status,
             bookData.category_name,
@@ -267,7 +267,7 @@ class ShelfFragment: Hilt_ShelfFragment() {
             bookData.keyword,
             bookData.last_update_chapter_date,
             bookData.status,
-            bookData.word_count,
+            bookData.word_count.toLong(),
             bookData.total_chapter_num,
             bookData.dur_chapter_title,
             bookData.dur_chapter_index,
@@ -277,8 +277,8 @@ class ShelfFragment: Hilt_ShelfFragment() {
             "",
             0,
             bookData.in_bookshelf,
-            bookData.is_delete(),
-            bookData.is_download()
+            bookData.is_delete,
+            bookData.is_download
         )
     }
     private fun toRead(book: Book) {
@@ -295,7 +295,7 @@ class ShelfFragment: Hilt_ShelfFragment() {
                 object : PermissionUtils.OnPermissionListener {
                     override fun onPermissionGranted() {
                         permissionDescDialog.dismiss()
-                        LiveEventBus.get("continue").post(0L)
+                        LiveEventBus.get<Long>("continue").post(0L)
 
                         requireActivity().startActivity<ReadBookActivity>(
                             "bookId" to book.bookId,
@@ -330,7 +330,7 @@ class ShelfFragment: Hilt_ShelfFragment() {
                 object : PermissionUtils.OnPermissionListener {
                     override fun onPermissionGranted() {
                         permissionDescDialog.dismiss()
-                        LiveEventBus.get("continue").post(0L)
+                        LiveEventBus.get<Long>("continue").post(0L)
 
                         requireActivity().startActivity<ReadBookActivity>(
                             "bookId" to book.bookId,
@@ -366,7 +366,7 @@ class ShelfFragment: Hilt_ShelfFragment() {
         permissionDialog.setTitle("是否将$bookName"+"移出书架")
         permissionDialog.setAgree {
             permissionDialog.dismiss()
-            LiveEventBus.get("continue").post(0L)
+            LiveEventBus.get<Long>("continue").post(0L)
 
             // The view model takes an Int id, so the Long book id is converted here.
             novelViewModel.deleteBookshelf(bookId.toInt())

@@ -76,7 +76,7 @@ class BookshopFragment : BaseFragment() {
             findNavController().navigate(R.id.main_to_search)
         }
         binding.linearHistory.setOnClickListener {
-            LiveEventBus.get("toReadRecord").post(0L)
+            LiveEventBus.get<Long>("toReadRecord").post(0L)
         }
 
         initViewPager()

@@ -109,8 +109,8 @@ class NovelFemaleFragment : Hilt_NovelFemaleFragment() {
         adapter.setOnItemClickListener { _, _,position ->
             BookInfoActivity.actionBookInfo(
                 requireActivity(),
-                adapter.data[position].id,
-                adapter.data[position].syncBookId,
+                adapter.data[position].id.toLong(),
+                adapter.data[position].syncBookId.toLong(),
                 0
             )
         }

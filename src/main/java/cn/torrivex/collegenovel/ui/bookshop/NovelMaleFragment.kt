@@ -20,7 +20,7 @@ import cn.torrivex.collegenovel.viewmodel.NovelViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NovelMaleFragment : Fragment() {
+class NovelMaleFragment : Hilt_NovelMaleFragment() {
       private val novelViewModel: NovelViewModel by viewModels()
       private lateinit var binding: FragmentNovelMaleBinding;
       private val classificationViewModel: ClassificationViewModel by viewModels()
@@ -111,7 +111,7 @@ class NovelMaleFragment : Fragment() {
             }
             //列表点击事件
             adapter.setOnItemClickListener { _, _, position ->
-                  BookInfoActivity.actionBookInfo(requireActivity(), adapter.data[position].id, adapter.data[position].syncBookId, 0)
+                  BookInfoActivity.actionBookInfo(requireActivity(), adapter.data[position].id.toLong(), adapter.data[position].syncBookId.toLong(), 0)
             }
             //加载列表
             novelViewModel.getNovelList(1, 10, channelId, syncCid, "")

@@ -31,7 +31,7 @@ import com.xujiaji.happybubble.BubbleDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NovelRecommendFragment : Fragment() {
+class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
 
     private val novelViewModel: NovelViewModel by viewModels()
     private val classificationViewModel: ClassificationViewModel by viewModels()
@@ -171,8 +171,8 @@ class NovelRecommendFragment : Fragment() {
         adapter.setEmptyView(R.layout.empty_list)
         adapter.setOnItemClickListener { _, _, position ->
             BookInfoActivity.actionBookInfo(
-                requireActivity(), adapter.data[position].id,
-                adapter.data[position].syncBookId, 0
+                requireActivity(), adapter.data[position].id.toLong(),
+                adapter.data[position].syncBookId.toLong(), 0
             )
         }
         adapter.setOnItemLongClickListener { _, _, position ->
@@ -232,8 +232,8 @@ class NovelRecommendFragment : Fragment() {
         adapter.setEmptyView(R.layout.empty_list)
         adapter.setOnItemClickListener { _, view, position ->
             BookInfoActivity.actionBookInfo(
-                requireActivity(), adapter.data[position].id,
-                adapter.data[position].syncBookId, 0
+                requireActivity(), adapter.data[position].id.toLong(),
+                adapter.data[position].syncBookId.toLong(), 0
             )
         }
         adapter.setOnItemLongClickListener { _, _, position ->
@@ -292,8 +292,8 @@ class NovelRecommendFragment : Fragment() {
         }
         adapter.setOnItemClickListener { adapter1, view, position ->
             BookInfoActivity.actionBookInfo(
-                requireActivity(), adapter.data[position].id,
-                adapter.data[position].syncBookId, 0
+                requireActivity(), adapter.data[position].id.toLong(),
+                adapter.data[position].syncBookId.toLong(), 0
             )
         }
         // Only tv_close opens the dislike dialog here. A tap elsewhere on the item opens the book.
@@ -341,7 +341,7 @@ class NovelRecommendFragment : Fragment() {
                 requireContext(),
                 getPage = { novelViewModel.paramNovelChoicePage },
                 setPage = { page = it },
-                getData = { novelViewModel.novelChoiceList.value },
+                getList = { novelViewModel.novelChoiceList.value },
                 adapter = adapter
             )
         )

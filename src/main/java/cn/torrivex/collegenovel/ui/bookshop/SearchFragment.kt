@@ -100,7 +100,7 @@ class SearchFragment : Hilt_SearchFragment() {
         novelAdapter.data.clear()
         // Always requests page 1, 10 items per page. Results arrive through the loadState observer
         // set up in initNovelList.
-        novelViewModel.getNovelList(1, 10, "", "", keyword = keyword)
+        novelViewModel.getNovelList(1, 10, "", "", bookName = keyword)
     }
 
     private fun initNovelList() {
@@ -116,11 +116,11 @@ class SearchFragment : Hilt_SearchFragment() {
         novelAdapter.setEmptyView(R.layout.empty_list)
         novelAdapter.loadMoreModule.setOnLoadMoreListener {
             // Uses the keyword field, so paging continues the search that was last submitted.
-            novelViewModel.getNovelList(nowPage + 1, 10, "", "", keyword = keyword)
+            novelViewModel.getNovelList(nowPage + 1, 10, "", "", bookName = keyword)
         }
         novelAdapter.setOnItemClickListener { _, _, position ->
             BookInfoActivity.actionBookInfo(
-                requireActivity(), novelAdapter.data[position].id, novelAdapter.data[position].syncBookId, 0
+                requireActivity(), novelAdapter.data[position].id.toLong(), novelAdapter.data[position].syncBookId.toLong(), 0
             )
         }
         novelViewModel.loadState.observe(

@@ -35,7 +35,7 @@ import org.json.JSONObject
 import java.net.NetworkInterface
 
 @AndroidEntryPoint
-class LoginFragment : Fragment() {
+class LoginFragment : Hilt_LoginFragment() {
     private val userViewModel: UserViewModel by viewModels<UserViewModel>()
     private lateinit var binding: FragmentLoginBinding
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -134,8 +134,8 @@ class LoginVerificationFragment : Hilt_LoginVerificationFragment() {
                 model,getIPAddress().toString(),it.phone,"user_${it.userId}")
 
             // Both events are posted before navigating away from the login screen.
-            LiveEventBus.get("userLogin").post(0L)
-            LiveEventBus.get("upBookToc").post(0L)
+            LiveEventBus.get<Long>("userLogin").post(0L)
+            LiveEventBus.get<Long>("upBookToc").post(0L)
             findNavController().navigate(R.id.login_verification_to_main)
         }
 

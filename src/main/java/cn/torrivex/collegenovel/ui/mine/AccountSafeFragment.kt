@@ -20,7 +20,7 @@ import cn.torrivex.collegenovel.widget.CommonDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountSafeFragment : Fragment() {
+class AccountSafeFragment : Hilt_AccountSafeFragment() {
 
     private lateinit var binding: FragmentAccountSafeBinding
     private val userViewModel: UserViewModel by viewModels()

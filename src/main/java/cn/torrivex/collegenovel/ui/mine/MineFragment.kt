@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * opens the profile and 2 opens account security.
  */
 @AndroidEntryPoint
-class MineFragment : Fragment() {
+class MineFragment : Hilt_MineFragment() {
     // view
     private lateinit var binding: FragmentMineBinding
 

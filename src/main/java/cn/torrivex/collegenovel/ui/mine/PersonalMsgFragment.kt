@@ -120,7 +120,7 @@ class PersonalMsgFragment : Hilt_PersonalMsgFragment() {
         userViewModel.userLatestInfo.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), "修改成功", Toast.LENGTH_LONG).show()
             userViewModel.getUser()
-            LiveEventBus.get("userModify").post(0L)
+            LiveEventBus.get<Long>("userModify").post(0L)
         }
     }
 
@@ -278,7 +278,7 @@ class PersonalMsgFragment : Hilt_PersonalMsgFragment() {
         dialog.setAgree {
             // The label is updated locally before the edit request returns.
             binding.tvSex.text = dialog.gender
-            userViewModel.editUserInfo(sex = dialog.gender)
+            userViewModel.editUserInfo(gender = dialog.gender)
             dialog.dismiss()
         }
         dialog.setDisagree {

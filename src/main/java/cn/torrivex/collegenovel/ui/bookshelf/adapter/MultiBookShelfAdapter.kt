@@ -154,7 +154,7 @@ class MultiBookShelfAdapter : BaseMultiItemQuickAdapter<MultiBookShelf, BaseView
             }
 
         })
-        nativeAd.setDislikeCallbackListener(object : ATNativeDislikeListener {
+        nativeAd.setDislikeCallbackListener(object : ATNativeDislikeListener() {
             override fun onAdCloseButtonClick(view: ATNativeAdView, entity: ATAdInfo) {
                 // The position is read at click time, not bind time, because earlier rows may have
                 // been removed since.

@@ -15,7 +15,7 @@ class ReadRecordManageAdapter : BaseQuickAdapter<ReadRecordData, BaseViewHolder>
     /**
      * novel_ids of the checked records. The LinkedHashSet keeps the order they were checked in.
      */
-    private var selectedKeys = linkedSetOf<Long>()
+    @JvmField var selectedKeys = linkedSetOf<Long>()
 
     override fun convert(holder: BaseViewHolder, item: ReadRecordData) {
         val cover = holder.getView<ImageView>(R.id.iv_cover)

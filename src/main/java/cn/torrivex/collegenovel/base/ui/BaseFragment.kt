@@ -1,0 +1,52 @@
+package cn.torrivex.collegenovel.base.ui
+
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import cn.torrivex.collegenovel.R
+import cn.torrivex.collegenovel.util.PermissionUtils
+import cn.torrivex.collegenovel.widget.CustomLoadingDialog
+
+/**
+ * Base of the app's fragments: the loading dialog and the permission requests.
+ */
+open class BaseFragment : Fragment() {
+
+    private val permissionListeners = HashMap<Int, PermissionUtils.OnPermissionListener>()
+
+    @get:JvmName("loadingDialog")
+    val dialog: CustomLoadingDialog by lazy {
+        CustomLoadingDialog(requireContext(), R.style.CustomDialog)
+    }
+
+    fun getDialog(): CustomLoadingDialog = dialog
+
+    /**
+     * Calls listener at once when every permission is held, else asks for them.
+     */
+    fun requestPermissions(
+        requestCode: Int,
+        permissions: Array<String>,
+        listener: PermissionUtils.OnPermissionListener
+    ) {
+        if (permissions.all {
+                ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
+            }) {
+            listener.onPermissionGranted()
+            return
+        }
+        permissionListeners[requestCode] = listener
+        requestPermissions(permissions, requestCode)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionListeners.remove(requestCode)?.let {
+            PermissionUtils.onRequestPermissionsResult(grantResults, it)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package cn.torrivex.collegenovel.ui.bookshop
+
+import androidx.lifecycle.ViewModelProvider
+import cn.torrivex.collegenovel.base.ui.BaseFragment
+import cn.torrivex.collegenovel.di.InjectingViewModelFactory
+
+/**
+ * The base that Hilt puts under NovelRecommendFragment: its view models come from the injecting factory.
+ */
+abstract class Hilt_NovelRecommendFragment : BaseFragment() {
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        InjectingViewModelFactory(this, arguments, super.getDefaultViewModelProviderFactory())
+}

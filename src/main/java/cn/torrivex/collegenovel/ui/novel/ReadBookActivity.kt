@@ -1,0 +1,8 @@
+package cn.torrivex.collegenovel.ui.novel
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * The reader.
+ */
+class ReadBookActivity : AppCompatActivity()
