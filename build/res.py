@@ -18,6 +18,9 @@ MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 RES = os.path.join(ROOT, "src/main/res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "cn.torrivex.collegenovel"
+# AARs whose Java 7 classes were shrunk without stack map frames, which the JVM refuses for class
+# version 51; as version 50 the JVM verifies them by type inference.
+NO_FRAMES = {"common-9.8.9"}
 
 
 def copy_sources():
@@ -56,6 +59,14 @@ def fix_library_res(res):
             open(path, "w", encoding="utf-8").write(new)
 
 
+def to_version_50(path):
+    with open(path, "r+b") as f:
+        header = f.read(8)
+        if header[:4] == b"\xca\xfe\xba\xbe" and header[6:8] == b"\x00\x33":
+            f.seek(6)
+            f.write(b"\x00\x32")
+
+
 def unpack_aars():
     """Returns the resource folders and manifest packages of the AARs."""
     res_dirs, packages = [], []
@@ -78,6 +89,8 @@ def unpack_aars():
                     for entry in z.namelist():
                         if not entry.startswith("META-INF/") or entry.endswith(".kotlin_module"):
                             z.extract(entry, classes)
+                            if name in NO_FRAMES and entry.endswith(".class"):
+                                to_version_50(os.path.join(classes, entry))
         manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()
         packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
         if os.path.isdir(os.path.join(out, "res")) and os.listdir(os.path.join(out, "res")):
