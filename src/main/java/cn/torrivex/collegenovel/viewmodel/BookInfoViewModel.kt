@@ -55,8 +55,10 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun initData(intent: Intent) {
-        // A missing extra gives bookId 0.
-        val bookId = intent.getLongExtra("syncBookId", 0L)
+        // A missing extra gives 0. The local rows are keyed by the server's novel id (bookId); the
+        // server's novel list is queried by syncBookId.
+        val bookId = intent.getLongExtra("bookId", 0L)
+        val syncBookId = intent.getLongExtra("syncBookId", 0L)
         ensureBackgroundThread { //在后台线程中检查这本书是否在书架
             AppDatabase.getInstance(context).bookDao().getBook(bookId)?.let {
                 // The progress fields are assigned on the UI thread, not on the database thread.
@@ -89,12 +91,12 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
             // status moves to 3 only after bookData is posted, and to 4 through the failure
             // handler.
             status.postValue(2)
-            val res = bookRepository.getBookInfo(bookId.toString())
+            val res = bookRepository.getBookInfo(syncBookId.toString())
             bookResp.postValue(res)
             val book = Book(
                 res.author,
                 res.id.toLong(),
-                res.syncBookId.toLong(),
+                res.id.toLong(),
                 res.syncBookId.toLong(),
                 res.bookName,
                 "01",

@@ -298,7 +298,7 @@ class ShelfFragment: Hilt_ShelfFragment() {
                         LiveEventBus.get<Long>("continue").post(0L)
 
                         requireActivity().startActivity<ReadBookActivity>(
-                            "bookId" to book.bookId,
+                            "bookId" to book.bookId.toString(),
                             "key" to IntentDataHelp.putData(book)
                         )
                     }
@@ -333,7 +333,7 @@ class ShelfFragment: Hilt_ShelfFragment() {
                         LiveEventBus.get<Long>("continue").post(0L)
 
                         requireActivity().startActivity<ReadBookActivity>(
-                            "bookId" to book.bookId,
+                            "bookId" to book.bookId.toString(),
                             "key" to IntentDataHelp.putData(book)
                         )
                     }
