@@ -146,7 +146,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                     .map {
                         BookChapter(
                             it.chapterId,
-                            it.bookId,
+                            book.bookId,
                             it.bookId,
                             it.chapterIndex - 1,
                             it.chapterName,
