@@ -40,6 +40,11 @@ class ReadBookActivity : VMBaseActivity<ActivityReadBookBinding, ReadBookViewMod
         ReadBook.callBack = this
         binding.pageView.callBack = this
         binding.readMenu.callBack = this
+        // The menu's back arrow leaves the reader, where the back key first closes the menu.
+        binding.readMenu.binding.titleBar.setNavigationOnClickListener {
+            binding.readMenu.runMenuOut()
+            onBackPressed()
+        }
         ReadBook.titleDate.observe(this) { binding.readMenu.upTitle(it) }
         viewModel.initData(intent)
     }
