@@ -1,13 +1,12 @@
 #!/usr/bin/env python3
 """Build step run by Maven (antrun, generate-sources).
 
-1. Copies src/main/java to target/src, less the files listed in build/excluded.txt.
-2. Unpacks each AAR of target/aars: its classes go to target/classes, its resources are made
+1. Unpacks each AAR of target/aars: its classes go to target/classes, its resources are made
    readable for Debian's aapt1.
-3. Runs aapt twice: the first pass lists the resources (R.txt), the second pins every resource
+2. Runs aapt twice: the first pass lists the resources (R.txt), the second pins every resource
    that the committed R.java names to its value there, and writes target/resources.ap_ and the
    libraries' R classes (the app's R is the committed R.java).
-4. Writes com/android/tools/test_config.properties for Robolectric.
+3. Writes com/android/tools/test_config.properties for Robolectric.
 """
 import glob, os, re, shutil, subprocess, zipfile
 
@@ -21,27 +20,6 @@ APP_PACKAGE = "cn.torrivex.collegenovel"
 # AARs whose Java 7 classes were shrunk without stack map frames, which the JVM refuses for class
 # version 51; as version 50 the JVM verifies them by type inference.
 NO_FRAMES = {"common-9.8.9"}
-
-
-def copy_sources():
-    excluded = set()
-    listing = os.path.join(ROOT, "build/excluded.txt")
-    if os.path.exists(listing):
-        for line in open(listing, encoding="utf-8"):
-            line = line.split("#")[0].strip()
-            if line:
-                excluded.add(line)
-    out = os.path.join(T, "src")
-    shutil.rmtree(out, ignore_errors=True)
-    for folder, _, files in os.walk(SRC):
-        for name in files:
-            path = os.path.join(folder, name)
-            rel = os.path.relpath(path, SRC)
-            if rel in excluded:
-                continue
-            dest = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            shutil.copy2(path, dest)
 
 
 def fix_library_res(res):
@@ -156,7 +134,6 @@ def write_pins(pins):
 
 
 def main():
-    copy_sources()
     res_dirs, packages = unpack_aars()
     gen = os.path.join(T, "generated-sources", "r")
     pins = os.path.join(T, "pins")

@@ -1,5 +1,6 @@
 package cn.torrivex.collegenovel.viewmodel
 
+import cn.torrivex.collegenovel.data.MultiBookShelf
 import cn.torrivex.collegenovel.data.response.BookshelfData
 
 /**
@@ -10,7 +11,7 @@ internal class BookShelfDataListCollector(
     private val model: NovelViewModel,
 ) {
     suspend operator fun invoke(value: List<BookshelfData>) {
-        val temp: MutableList<MultiBookshelf> = mutableListOf()
+        val temp: MutableList<MultiBookShelf> = mutableListOf()
         temp.clear()
         // Only page 1 inserts a type-2 entry; other pages map each item to type 1.
         if (page == 1) {

@@ -29,50 +29,50 @@ class NovelViewModel @Inject constructor(
     /**
      * Each list is kept in a private mutable field and only exposed as read-only LiveData.
      */
-    private val _novelList = MutableLiveData<List<Novel>>()
+    internal val _novelList = MutableLiveData<List<Novel>>()
     val novelList: LiveData<List<Novel>> = _novelList
 
-    private val _novelRecommendedList = MutableLiveData<List<Novel>>()
+    internal val _novelRecommendedList = MutableLiveData<List<Novel>>()
     val novelRecommendedList: LiveData<List<Novel>> = _novelRecommendedList
 
-    private val _novelChoiceList = MutableLiveData<List<Novel>>()
+    internal val _novelChoiceList = MutableLiveData<List<Novel>>()
     val novelChoiceList: LiveData<List<Novel>> = _novelChoiceList
 
-    private val _bookShelfList = MutableLiveData<List<Book>>()
+    internal val _bookShelfList = MutableLiveData<List<Book>>()
     val bookShelfList: LiveData<List<Book>> = _bookShelfList
 
-    private val _bookShelfDataList = MutableLiveData<List<MultiBookShelf>>()
+    internal val _bookShelfDataList = MutableLiveData<List<MultiBookShelf>>()
     val bookShelfDataList: LiveData<List<MultiBookShelf>> = _bookShelfDataList
 
-    private val _bookShelfManageList = MutableLiveData<List<BookshelfData>>()
+    internal val _bookShelfManageList = MutableLiveData<List<BookshelfData>>()
     val bookShelfManageList: LiveData<List<BookshelfData>> = _bookShelfManageList
 
-    private val _readRecordList = MutableLiveData<List<ReadRecord>>()
+    internal val _readRecordList = MutableLiveData<List<ReadRecord>>()
     val readRecordList: LiveData<List<ReadRecord>> = _readRecordList
 
-    private val _dislikeResult = MutableLiveData<Dislike>()
+    internal val _dislikeResult = MutableLiveData<Dislike>()
     val dislikeResult: LiveData<Dislike> = _dislikeResult
 
-    private val _addReadRecordResult = MutableLiveData<Boolean>()
+    internal val _addReadRecordResult = MutableLiveData<Boolean>()
     val addReadRecordResult: LiveData<Boolean> = _addReadRecordResult
 
-    private val _addBookshelfResult = MutableLiveData<Boolean>()
+    internal val _addBookshelfResult = MutableLiveData<Boolean>()
     val addBookshelfResult: LiveData<Boolean> = _addBookshelfResult
 
-    private val _deleteBookshelfResult = MutableLiveData<Boolean>()
+    internal val _deleteBookshelfResult = MutableLiveData<Boolean>()
     val deleteBookshelfResult: LiveData<Boolean> = _deleteBookshelfResult
 
-    private val _deleteBatchBookshelfResult = MutableLiveData<Boolean>()
+    internal val _deleteBatchBookshelfResult = MutableLiveData<Boolean>()
     val deleteBatchBookshelfResult: LiveData<Boolean> = _deleteBatchBookshelfResult
 
 
-    private val _deleteReadRecordResult = MutableLiveData<Boolean>()
+    internal val _deleteReadRecordResult = MutableLiveData<Boolean>()
     val deleteReadRecordResult: LiveData<Boolean> = _deleteReadRecordResult
 
-    private val _deleteBatchReadRecordResult = MutableLiveData<Boolean>()
+    internal val _deleteBatchReadRecordResult = MutableLiveData<Boolean>()
     val deleteBatchReadRecordResult: LiveData<Boolean> = _deleteBatchReadRecordResult
 
-    private val _readRecordDataList = MutableLiveData<List<ReadRecordData>>()
+    internal val _readRecordDataList = MutableLiveData<List<ReadRecordData>>()
     val readRecordDataList: LiveData<List<ReadRecordData>> = _readRecordDataList
 
     /**
@@ -274,7 +274,7 @@ class NovelViewModel @Inject constructor(
      * every nullable text field becomes "" so the result never holds a null string. Numeric and
      * flag fields are passed through unchanged.
      */
-    private fun getMultiBookshelf(itemType: Int, bookshelfData: BookshelfData): MultiBookShelf {
+    internal fun getMultiBookshelf(itemType: Int, bookshelfData: BookshelfData): MultiBookShelf {
         return MultiBookShelf(
             null,
             itemType,
