@@ -95,7 +95,7 @@ class BookInfoActivity : VMBaseActivity<ActivityBookDetailBinding ,BookInfoViewM
 
     private fun initClick() {
         binding.swipe.setOnRefreshListener {
-            initData()
+            viewModel.initData(intent)
         }
         binding.btnAddShelf.setOnClickListener {
             // The button toggles on inBookshelf, and both branches relabel it through
