@@ -210,7 +210,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
                         dismiss()
                     }
                 }.show()
-            return@setOnItemLongClickListener false
+            return@setOnItemLongClickListener true
         }
 
         novelViewModel.getNovelList(1, 6, channelId, syncCid, "")

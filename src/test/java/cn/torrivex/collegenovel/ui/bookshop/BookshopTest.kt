@@ -6,7 +6,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -27,10 +31,11 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.File
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -102,6 +107,14 @@ class BookshopTest : ScreenTest() {
         return started
     }
 
+    /** A finger held on the view past the long-press time, then lifted. */
+    private fun longPress(v: View) {
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
     private fun clickBubble(row: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(row).performClick()
     }
@@ -141,7 +154,10 @@ class BookshopTest : ScreenTest() {
         b.linearExchange.performClick()
         assertTrue(b.ivExchange.animation != null)
         loaded(b.novelRecommendRv, "page 3") { it.isEmpty() }
-        repeat(4) { b.linearExchange.performClick() }
+        repeat(4) {
+            b.linearExchange.performClick()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } // a user's pause between taps
+        }
         loaded(b.novelRecommendRv, "page 2 again") { it == listOf("星期三的天台", "绣坊里的账本") }
 
         loaded(b.novelChoiceRv, "the picks") { it.size == 8 }
@@ -167,14 +183,15 @@ class BookshopTest : ScreenTest() {
         loaded(b.novelRecommendRv, "the recommended") { it.size == 2 }
         loaded(b.novelTypeRv, "the grid") { it.size == 1 }
 
-        b.novelRecommendRv.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        longPress(b.novelRecommendRv.findViewHolderForAdapterPosition(0)!!.itemView)
         clickBubble(R.id.linear_have_seen)
         loaded(b.novelRecommendRv, "the recommended reloaded") { it == listOf("绣坊里的账本") }
         assertEquals("感谢反馈，后续不再推荐此内容", ShadowToast.getTextOfLatestToast())
 
-        b.novelTypeRv.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        longPress(b.novelTypeRv.findViewHolderForAdapterPosition(0)!!.itemView)
         clickBubble(R.id.linear_not_interest)
         loaded(b.novelTypeRv, "the grid reloaded") { it.isEmpty() }
+        assertNull(shadowOf(activity).nextStartedActivity)
 
         b.novelChoiceRv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_close).performClick()
         clickBubble(R.id.linear_not_like)
