@@ -25,8 +25,8 @@ class NovelRepositoryTest : ServerTest() {
         assertEquals(listOf(1, 2, 3, 4), ids(channel = "1"))
         assertEquals(listOf(3, 4), ids(cid = "102"))
         assertEquals(listOf(1, 7), ids(name = "星"))
-        assertEquals(listOf(2, 4, 6), ids(rate = "8.5"))
-        assertEquals(listOf(6), ids(channel = "2", rate = "8.5"))
+        assertEquals(listOf(1), ids(rate = "A"))
+        assertEquals(listOf(2, 3, 4), ids(channel = "1", rate = "S"))
         assertEquals(emptyList<Int>(), ids(channel = "1", cid = "201"))
     }
 

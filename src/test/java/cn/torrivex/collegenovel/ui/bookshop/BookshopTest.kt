@@ -30,14 +30,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,21 +46,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BookshopTest : ScreenTest() {
-
-    companion object {
-        /** The stand-in's novels, every one rated "S" so that the recommended row has books. */
-        @BeforeClass @JvmStatic
-        fun rateAllS() {
-            val file = File.createTempFile("novels", ".json").apply { deleteOnExit() }
-            file.writeText(File("stubs/server/novels.json").readText().replace(Regex("\"rate\": \"[^\"]*\""), "\"rate\": \"S\""))
-            System.setProperty("stub.novels", file.path)
-        }
-
-        @AfterClass @JvmStatic
-        fun forget() {
-            System.clearProperty("stub.novels")
-        }
-    }
 
     private fun openBookshop(count: Int = 0): BookshopFragment {
         sp.edit().putBoolean("toWelcome", false).putInt("ratingCount", count).commit()
@@ -150,7 +132,7 @@ class BookshopTest : ScreenTest() {
         tabs(b.dslTabLayout).getChildAt(1).performClick()
         loaded(b.novelTypeRv, "the second category") { it == listOf("春山可望", "绣坊里的账本") }
 
-        loaded(b.novelRecommendRv, "page 2 of the recommended") { it == listOf("星期三的天台", "绣坊里的账本") }
+        loaded(b.novelRecommendRv, "page 2 of the recommended") { it == listOf("绣坊里的账本") }
         b.linearExchange.performClick()
         assertTrue(b.ivExchange.animation != null)
         loaded(b.novelRecommendRv, "page 3") { it.isEmpty() }
@@ -158,7 +140,7 @@ class BookshopTest : ScreenTest() {
             b.linearExchange.performClick()
             repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } // a user's pause between taps
         }
-        loaded(b.novelRecommendRv, "page 2 again") { it == listOf("星期三的天台", "绣坊里的账本") }
+        loaded(b.novelRecommendRv, "page 2 again") { it == listOf("绣坊里的账本") }
 
         loaded(b.novelChoiceRv, "the picks") { it.size == 8 }
         val more = (b.novelChoiceRv.adapter as BaseQuickAdapter<*, *>).loadMoreModule
@@ -180,12 +162,12 @@ class BookshopTest : ScreenTest() {
         val rec = openBookshop().let { page<NovelRecommendFragment>() }
         val b = rec.binding
         loaded(b.novelChoiceRv, "the picks") { it.size == 8 }
-        loaded(b.novelRecommendRv, "the recommended") { it.size == 2 }
+        loaded(b.novelRecommendRv, "the recommended") { it.size == 1 }
         loaded(b.novelTypeRv, "the grid") { it.size == 1 }
 
         longPress(b.novelRecommendRv.findViewHolderForAdapterPosition(0)!!.itemView)
         clickBubble(R.id.linear_have_seen)
-        loaded(b.novelRecommendRv, "the recommended reloaded") { it == listOf("绣坊里的账本") }
+        loaded(b.novelRecommendRv, "the recommended reloaded") { it.isEmpty() }
         assertEquals("感谢反馈，后续不再推荐此内容", ShadowToast.getTextOfLatestToast())
 
         longPress(b.novelTypeRv.findViewHolderForAdapterPosition(0)!!.itemView)
