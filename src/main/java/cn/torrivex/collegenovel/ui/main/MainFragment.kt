@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import cn.torrivex.collegenovel.R
+import cn.torrivex.collegenovel.base.Constant
 import cn.torrivex.collegenovel.base.ui.BaseFragment
 import cn.torrivex.collegenovel.databinding.FragmentMainBinding
 import cn.torrivex.collegenovel.extensions.toast
@@ -51,7 +52,7 @@ class MainFragment : BaseFragment() {
     private fun initData() {
         //请求版本更新接口
         XUpdate.newBuild(requireContext())
-            .updateUrl("https://updates.novelapp.example/version/check_version")
+            .updateUrl(Constant.getPrivacyOrAgreeUrlOrServer(requireContext(), 0) + "/version/check_version")
             .update()
         //初始化一键登录SDK
         initGySdk()

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import cn.torrivex.collegenovel.R
+import cn.torrivex.collegenovel.base.Constant
 import cn.torrivex.collegenovel.databinding.FragmentMineBinding
 import cn.torrivex.collegenovel.extensions.toast
 import cn.torrivex.collegenovel.util.StatusBarUtils
@@ -136,7 +137,7 @@ class MineFragment : Hilt_MineFragment() {
             if (it.updateStatus == 0) {
                 requireContext().toast("已是最新版本")
             } else {
-                XUpdate.newBuild(requireContext()).updateUrl("https://update.example/version/check_version")
+                XUpdate.newBuild(requireContext()).updateUrl(Constant.getPrivacyOrAgreeUrlOrServer(requireContext(), 0) + "/version/check_version")
                     .update()
             }
         }
