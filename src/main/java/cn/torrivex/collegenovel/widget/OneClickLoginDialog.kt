@@ -168,8 +168,9 @@ class OneClickLoginDialog(
                 val errorDesc: String = if (jMetadata != null) {
                     jMetadata.optString("msg", errorMsg)
                 } else {
-                    jObj.optString("metadata", errorMsg2)
+                    jObj.optString("errorDesc", errorMsg2)
                 }
+                context.toast(errorDesc)
             }
         })
     }

@@ -150,19 +150,13 @@ class LoginFragment : Hilt_LoginFragment() {
                     } catch (e: PackageManager.NameNotFoundException) {
                         throw RuntimeException(e)
                     }
-                    // The device fields are joined into one string, parsed by JSONObject and
-                    // embedded under "phone_spec", so the request body holds nested JSON rather
-                    // than a quoted string.
-                    val deviceModel = "{\"model\": ${Build.MODEL},"
-                    val deviceBrand = "\"brand\": ${Build.BRAND},"
-                    val appVerName = "\"version_name\": ${packageInfo.versionName} }"
-                    val deviceInfo = "$deviceModel$deviceBrand$appVerName"
+                    // The device fields are put into a JSONObject, which quotes them, and embedded
+                    // under "phone_spec", so the request body holds nested JSON rather than a
+                    // quoted string.
+                    val deviceInfo = JSONObject().put("model", Build.MODEL).put("brand", Build.BRAND)
+                        .put("version_name", packageInfo.versionName)
                     val data =
-                        "{\"token\": \"$token\",\"gyuid\": \"$gyuid\",\"phone_spec\": ${
-                            JSONObject(
-                                deviceInfo
-                            )
-                        }}"
+                        "{\"token\": \"$token\",\"gyuid\": \"$gyuid\",\"phone_spec\": $deviceInfo}"
                     val body: RequestBody = data.toRequestBody("application/json".toMediaType())
                     userViewModel.oneClickLogin(body)
                 }
