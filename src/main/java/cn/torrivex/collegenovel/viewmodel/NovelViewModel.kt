@@ -171,14 +171,10 @@ class NovelViewModel @Inject constructor(
         loadingLaunch {
             val flow = novelRepository.getBookshelfListFormNet(page, pageSize)
             flow.collectLatest { dataList ->
-                // 第一页时替换整个列表，之后的页追加
-                val shelves = dataList.map { getMultiBookshelf(0, it) }
-                // Page 1 replaces the list; any other page appends to what is held. If no earlier
-                // page has been stored, appending starts from an empty list. For example, 10 items
-                // on page 1 and then 5 on page 2 give 15 entries, and asking for page 1 again
-                // drops back to that page alone.
-                _bookShelfDataList.value =
-                    if (page == 1) shelves else (_bookShelfDataList.value ?: emptyList()) + shelves
+                // Only the loaded page is published: ListObserver replaces the rows on page 1 and
+                // adds a later page to them.
+                val shelves = dataList.map { getMultiBookshelf(1, it) }
+                _bookShelfDataList.value = shelves
             }
         }
     }

@@ -75,13 +75,13 @@ class MultiBookShelfGridAdapter :
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(cover)
-                // Example: chapter index 3 of 8 gives "已读37.5%". A total of zero shows "未读" so
+                // Example: chapter index 3 of 8 gives "已读50.0%". A total of zero shows "未读" so
                 // there is no division by zero.
                 holder.setText(R.id.tv_book_name, item.book_name)
                     .setText(
                         R.id.tv_progress,
                         if (item.total_chapter_num == 0) "未读" else "已读${
-                            String.format("%.1f", (item.dur_chapter_index.toDouble() / item.total_chapter_num * 100))
+                            String.format("%.1f", ((item.dur_chapter_index + 1).toDouble() / item.total_chapter_num * 100))
                         }%"
                     )
             }
