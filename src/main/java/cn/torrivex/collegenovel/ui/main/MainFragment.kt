@@ -117,6 +117,8 @@ class MainFragment : BaseFragment() {
         bottomNavigationAdapter.addFragment(BookshopFragment())
         bottomNavigationAdapter.addFragment(MineFragment())
         binding.viewPager.adapter = bottomNavigationAdapter
+        // Every page is made at start, so the bookshelf page already hears the first "toReadRecord".
+        binding.viewPager.offscreenPageLimit = 2
         //关闭滑动事件，只能点击事件
         binding.viewPager.isUserInputEnabled = false
         // A null tint list keeps the menu icons in their own colours instead of tinting them.

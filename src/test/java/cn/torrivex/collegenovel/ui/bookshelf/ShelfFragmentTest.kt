@@ -54,7 +54,7 @@ class ShelfFragmentTest : ShelfScreenTest() {
         assertEquals("列表", mode.text.toString())
         mode.performClick()
         waitForList(rv, 1)
-        assertFalse(isGridSetting())
+        assertFalse(sp.getBoolean("isGrid", true))
         assertEquals("宫格", mode.text.toString())
         assertEquals(1, texts(rv, R.id.tv_read_progress).size)
     }
@@ -81,7 +81,7 @@ class ShelfFragmentTest : ShelfScreenTest() {
         waitForList(rv, 2)
         row(rv, books[0].bookName).findViewById<View>(R.id.btn_delete).performClick()
         confirm()
-        waitUntil("the toast") { toast() == "删除成功" }
+        waitForToast("删除成功")
         waitForList(rv, 1)
         assertEquals(listOf(books[1].bookId), shelfIds())
         waitUntil("the local row gone") { io { db().bookDao().getBook(books[0].bookId) } == null }

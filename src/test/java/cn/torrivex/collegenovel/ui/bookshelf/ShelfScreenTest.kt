@@ -1,12 +1,10 @@
 package cn.torrivex.collegenovel.ui.bookshelf
 
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.torrivex.collegenovel.R
 import cn.torrivex.collegenovel.ScreenTest
-import cn.torrivex.collegenovel.base.MyApplication
 import cn.torrivex.collegenovel.data.Book
 import cn.torrivex.collegenovel.data.ReadRecord
 import cn.torrivex.collegenovel.data.repository.BookRepository
@@ -82,16 +80,11 @@ abstract class ShelfScreenTest : ScreenTest() {
 
     protected fun adapterOf(rv: RecyclerView) = rv.adapter as BaseQuickAdapter<*, *>
 
-    /** Waits until the list has shown its rows and load-more has found no further page. */
-    protected fun waitForList(rv: RecyclerView, rows: Int) = try {
-        waitUntil("$rows rows") {
-            val adapter = adapterOf(rv)
-            adapter.data.size == rows && (rows == 0 || adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) &&
-                texts(rv, R.id.tv_book_name).size == rows
-        }
-    } catch (e: AssertionError) {
+    /** Waits until the list shows its rows and load-more has found no further page. */
+    protected fun waitForList(rv: RecyclerView, rows: Int) = waitUntil("$rows rows") {
         val adapter = adapterOf(rv)
-        throw AssertionError("${e.message}: ${adapter.data.size} ${adapter.loadMoreModule.loadMoreStatus} ${texts(rv, R.id.tv_book_name)} ${rv.isShown} ${rv.childCount} ${rv.width}x${rv.height}")
+        adapter.data.size == rows && (rows == 0 || adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) &&
+            texts(rv, R.id.tv_book_name).size == rows
     }
 
     @After
@@ -112,12 +105,12 @@ abstract class ShelfScreenTest : ScreenTest() {
 
     protected fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
+    /** Waits for a toast that may be followed by others (pages of earlier tests still listen to the events). */
+    protected fun waitForToast(text: String) = waitUntil(text) { ShadowToast.showedToast(text) }
+
     protected fun texts(rv: RecyclerView, id: Int): List<String> = (0 until rv.childCount)
         .mapNotNull { rv.getChildAt(it).findViewById<TextView?>(id)?.text?.toString() }
 
     /** Taps the confirm button of the dialog shown last. */
     protected fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree).performClick()
-
-    protected fun isGridSetting() = MyApplication.app.getSharedPreferences("collegeNovelSp", Context.MODE_PRIVATE)
-        .getBoolean("isGrid", false)
 }
