@@ -38,6 +38,7 @@ abstract class ScreenTest {
 
     @After
     fun stopServer() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
         stub.stop()
         AppDatabase::class.java.getDeclaredField("instance").run {
             isAccessible = true

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.first
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Before
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -85,11 +84,6 @@ abstract class ShelfScreenTest : ScreenTest() {
         val adapter = adapterOf(rv)
         adapter.data.size == rows && (rows == 0 || adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) &&
             texts(rv, R.id.tv_book_name).size == rows
-    }
-
-    @After
-    fun closeActivity() {
-        runCatching { controller.pause().stop().destroy() }
     }
 
     protected fun row(rv: RecyclerView, name: String): View = (0 until rv.childCount).map { rv.getChildAt(it) }
