@@ -6,6 +6,7 @@
 package cn.torrivex.collegenovel.stub
 
 import android.content.Context
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -56,7 +57,9 @@ class AppStart {
         val texts = ArrayList<String>()
         fun walk(view: View) {
             if (!view.isShown) return
-            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is TextView && view.text.isNotBlank() && view.getGlobalVisibleRect(Rect())) {
+                texts.add(view.text.toString())
+            }
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(root)

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the app's server, used by tests only; it is not part of the app.
+ * Stand-in for the app's server, used by the tests and the start command (AppStart); it is not
+ * part of the app.
  * Start: `val root = StubServer().start()` serves http://127.0.0.1:<free port> in this process;
  * store root as the "server" setting (SharedPreferences "collegeNovelSp") and call stop() at the end.
  * Novels come from stubs/server/novels.json (or -Dstub.novels=<file>); accounts live in StubAccounts.
