@@ -1,7 +1,5 @@
 package cn.torrivex.collegenovel.base.ui
 
-import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import cn.torrivex.collegenovel.R
 import cn.torrivex.collegenovel.util.PermissionUtils
@@ -12,7 +10,7 @@ import cn.torrivex.collegenovel.widget.CustomLoadingDialog
  */
 open class BaseFragment : Fragment() {
 
-    private val permissionListeners = HashMap<Int, PermissionUtils.OnPermissionListener>()
+    private val permissionRequests = PermissionUtils.Requests()
 
     @get:JvmName("loadingDialog")
     val dialog: CustomLoadingDialog by lazy {
@@ -29,14 +27,9 @@ open class BaseFragment : Fragment() {
         permissions: Array<String>,
         listener: PermissionUtils.OnPermissionListener
     ) {
-        if (permissions.all {
-                ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
-            }) {
-            listener.onPermissionGranted()
-            return
+        permissionRequests.request(requireContext(), requestCode, permissions, listener) {
+            requestPermissions(permissions, requestCode)
         }
-        permissionListeners[requestCode] = listener
-        requestPermissions(permissions, requestCode)
     }
 
     override fun onRequestPermissionsResult(
@@ -45,8 +38,6 @@ open class BaseFragment : Fragment() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionListeners.remove(requestCode)?.let {
-            PermissionUtils.onRequestPermissionsResult(grantResults, it)
-        }
+        permissionRequests.onResult(requestCode, grantResults)
     }
 }

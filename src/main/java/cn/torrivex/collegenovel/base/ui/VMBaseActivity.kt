@@ -1,10 +1,8 @@
 package cn.torrivex.collegenovel.base.ui
 
-import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import cn.torrivex.collegenovel.util.PermissionUtils
@@ -18,7 +16,7 @@ abstract class VMBaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActiv
 
     abstract val viewModel: VM
 
-    private val permissionListeners = HashMap<Int, PermissionUtils.OnPermissionListener>()
+    private val permissionRequests = PermissionUtils.Requests()
 
     abstract fun getViewBinding(): VB
 
@@ -39,14 +37,9 @@ abstract class VMBaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActiv
         permissions: Array<String>,
         listener: PermissionUtils.OnPermissionListener
     ) {
-        if (permissions.all {
-                ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
-            }) {
-            listener.onPermissionGranted()
-            return
+        permissionRequests.request(this, requestCode, permissions, listener) {
+            ActivityCompat.requestPermissions(this, permissions, requestCode)
         }
-        permissionListeners[requestCode] = listener
-        ActivityCompat.requestPermissions(this, permissions, requestCode)
     }
 
     override fun onRequestPermissionsResult(
@@ -55,8 +48,6 @@ abstract class VMBaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActiv
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionListeners.remove(requestCode)?.let {
-            PermissionUtils.onRequestPermissionsResult(grantResults, it)
-        }
+        permissionRequests.onResult(requestCode, grantResults)
     }
 }

@@ -1,7 +1,6 @@
 package cn.torrivex.collegenovel.base.vm
 
 import android.content.Context
-import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.torrivex.collegenovel.widget.CustomLoadingDialog
@@ -15,47 +14,38 @@ import com.chad.library.adapter.base.module.LoadMoreModule
  * again when another request ends.
  */
 class ListObserver<T>(
-    private val context: Context,
+    context: Context,
     private val refreshLayout: SwipeRefreshLayout? = null,
     private val getPage: () -> Int,
     private val setPage: (Int) -> Unit,
     private val getList: () -> List<T>?,
     private val adapter: BaseQuickAdapter<T, *>,
-    private val dialog: CustomLoadingDialog? = null,
-    private val loadingText: String = "加载中..."
+    dialog: CustomLoadingDialog? = null,
+    loadingText: String = "加载中..."
 ) : Observer<LoadState> {
 
     private var shown: List<T>? = null
 
-    override fun onChanged(state: LoadState) {
-        when (state) {
-            is LoadState.Loading -> dialog?.let {
-                it.setMessage(loadingText)
-                if (!it.isShowing) it.show()
-            }
-            is LoadState.Success -> {
-                finish()
-                val page = getPage()
-                val list = getList() ?: emptyList()
-                if (list === shown) return
-                shown = list
-                setPage(page)
-                if (page <= 1) adapter.setList(list) else if (list.isNotEmpty()) adapter.addData(list)
-                if (adapter is LoadMoreModule) {
-                    if (list.isEmpty()) adapter.loadMoreModule.loadMoreEnd()
-                    else adapter.loadMoreModule.loadMoreComplete()
-                }
-            }
-            is LoadState.Fail -> {
-                finish()
-                if (adapter is LoadMoreModule) adapter.loadMoreModule.loadMoreFail()
-                Toast.makeText(context, state.msg, Toast.LENGTH_SHORT).show()
-            }
-        }
-    }
+    /** The dialog and the failure's toast, as on every other screen. */
+    private val loading = LoadingObserver(context, dialog, loadingText)
 
-    private fun finish() {
+    override fun onChanged(state: LoadState) {
+        loading.onChanged(state)
+        if (state is LoadState.Loading) return
         refreshLayout?.isRefreshing = false
-        dialog?.dismiss()
+        if (state is LoadState.Fail) {
+            if (adapter is LoadMoreModule) adapter.loadMoreModule.loadMoreFail()
+            return
+        }
+        val page = getPage()
+        val list = getList() ?: emptyList()
+        if (list === shown) return
+        shown = list
+        setPage(page)
+        if (page <= 1) adapter.setList(list) else if (list.isNotEmpty()) adapter.addData(list)
+        if (adapter is LoadMoreModule) {
+            if (list.isEmpty()) adapter.loadMoreModule.loadMoreEnd()
+            else adapter.loadMoreModule.loadMoreComplete()
+        }
     }
 }
