@@ -8,10 +8,20 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import cn.torrivex.collegenovel.base.MyApplication
+import cn.torrivex.collegenovel.data.User
 import cn.torrivex.collegenovel.data.db.AppDatabase
+import cn.torrivex.collegenovel.data.repository.UserRepository
+import cn.torrivex.collegenovel.net.CollegeNovelLogService
+import cn.torrivex.collegenovel.net.CollegeNovelService
+import cn.torrivex.collegenovel.net.UpdateService
 import cn.torrivex.collegenovel.stub.StubServer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -48,6 +58,25 @@ abstract class ScreenTest {
     }
 
     protected fun db(): AppDatabase = AppDatabase.getInstance(MyApplication.app)
+
+    protected fun userRepository(): UserRepository = db().run {
+        UserRepository(
+            CollegeNovelService.create(), UpdateService.create(), CollegeNovelLogService.create(),
+            userDao(), bookDao(), readRecordDao(), chapterDao(), bookMarkDao()
+        )
+    }
+
+    protected fun codeLoginBody(phone: String, code: String): RequestBody =
+        JSONObject().put("phone", phone).put("verification_code", code)
+            .put("phone_spec", JSONObject().put("model", "test").put("brand", "test").put("version_name", "1.0"))
+            .toString().toRequestBody("application/json".toMediaType())
+
+    /** Logs in by a code sent to the phone, as if an earlier run had: the user and its token are stored. */
+    protected fun loginAs(phone: String): User = io {
+        val users = userRepository()
+        users.sendSmsCode(phone).first()
+        users.login(phone, codeLoginBody(phone, stub.lastCode(phone)!!), true).first()
+    }
 
     /** Runs off the main thread, where Room allows queries. */
     protected fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }

@@ -17,7 +17,7 @@ class BookshelfTest : ServerTest() {
 
     @Before
     fun logIn() {
-        login("13800000010")
+        loginAs("13800000010")
     }
 
     private fun ids(vararg ids: Long) = "{\"ids\": ${ids.toList()} }".toRequestBody("application/json".toMediaType())

@@ -13,7 +13,7 @@ class NovelRepositoryTest : ServerTest() {
 
     @Before
     fun logIn() {
-        login("13800000001")
+        loginAs("13800000001")
     }
 
     private fun ids(page: Int = 1, size: Int = 10, channel: String = "", cid: String = "", name: String = "", rate: String = "") =

@@ -20,7 +20,7 @@ class UserRepositoryTest : ServerTest() {
     @Test
     fun codeLoginStoresTheUserAndItsToken() {
         assertTrue(isNewUser("13800000002"))
-        val user = login("13800000002")
+        val user = loginAs("13800000002")
         assertEquals("13800000002", user.phone)
         assertEquals(listOf(user.token), io { db.userDao().getUser() }.map { it.token })
         assertEquals(user.userId, io { users.getUserInfo().first() }.userId)
@@ -54,7 +54,7 @@ class UserRepositoryTest : ServerTest() {
 
     @Test
     fun staleTokenIsRefused() {
-        val user = login("13800000004")
+        val user = loginAs("13800000004")
         io { db.userDao().insertUser(user.copy(token = "not-a-token")) }
         assertEquals(401, assertThrows(ApiException::class.java) { io { novels.getBookshelfListFormNet(1, 10).first() } }.code)
     }

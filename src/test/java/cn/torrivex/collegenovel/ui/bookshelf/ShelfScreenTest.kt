@@ -9,18 +9,12 @@ import cn.torrivex.collegenovel.data.Book
 import cn.torrivex.collegenovel.data.ReadRecord
 import cn.torrivex.collegenovel.data.repository.BookRepository
 import cn.torrivex.collegenovel.data.repository.NovelRepository
-import cn.torrivex.collegenovel.data.repository.UserRepository
-import cn.torrivex.collegenovel.net.CollegeNovelLogService
 import cn.torrivex.collegenovel.net.CollegeNovelService
-import cn.torrivex.collegenovel.net.UpdateService
 import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.Before
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -38,19 +32,9 @@ abstract class ShelfScreenTest : ScreenTest() {
     @Before
     fun logIn() {
         sp.edit().putBoolean("toWelcome", false).commit()
-        val service = CollegeNovelService.create()
         val db = db()
-        novels = NovelRepository(service, db.userDao(), db.bookDao(), db.readRecordDao())
-        val users = UserRepository(service, UpdateService.create(), CollegeNovelLogService.create(), db.userDao(),
-            db.bookDao(), db.readRecordDao(), db.chapterDao(), db.bookMarkDao())
-        val phone = "13800000050"
-        io {
-            users.sendSmsCode(phone).first()
-            val body = JSONObject().put("phone", phone).put("verification_code", stub.lastCode(phone))
-                .put("phone_spec", JSONObject().put("model", "test").put("brand", "test").put("version_name", "1.0"))
-                .toString().toRequestBody("application/json".toMediaType())
-            users.login(phone, body, true).first()
-        }
+        novels = NovelRepository(CollegeNovelService.create(), db.userDao(), db.bookDao(), db.readRecordDao())
+        loginAs("13800000050")
     }
 
     /** Puts the novels on the shelf as the book detail does: server, then the local row. */

@@ -5,35 +5,13 @@ import android.view.View
 import android.widget.TextView
 import cn.torrivex.collegenovel.R
 import cn.torrivex.collegenovel.ScreenTest
-import cn.torrivex.collegenovel.data.User
-import cn.torrivex.collegenovel.data.repository.UserRepository
-import cn.torrivex.collegenovel.net.CollegeNovelLogService
-import cn.torrivex.collegenovel.net.CollegeNovelService
-import cn.torrivex.collegenovel.net.UpdateService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
-import kotlinx.coroutines.flow.first
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The mine tab and the account screens, run from MainActivity against the stand-in server. */
 abstract class AccountTest : ScreenTest() {
-
-    /** Logs in by SMS code straight through the repository, as if an earlier run had. */
-    protected fun loginAs(phone: String): User = io {
-        val users = db().run {
-            UserRepository(
-                CollegeNovelService.create(), UpdateService.create(), CollegeNovelLogService.create(),
-                userDao(), bookDao(), readRecordDao(), chapterDao(), bookMarkDao()
-            )
-        }
-        users.sendSmsCode(phone).first()
-        val body = JSONObject().put("phone", phone).put("verification_code", stub.lastCode(phone))
-        users.login(phone, body.toString().toRequestBody("application/json".toMediaType()), true).first()
-    }
 
     /** Starts the app past Welcome and opens the mine tab. */
     protected fun openMine() {

@@ -37,7 +37,7 @@ class ReadBookActivityTest : ServerTest() {
 
     @Before
     fun logIn() {
-        login("13800000030")
+        loginAs("13800000030")
         ReadBook.book = null
     }
 
@@ -45,17 +45,6 @@ class ReadBookActivityTest : ServerTest() {
     fun forgetBook() {
         ReadBook.book = null
         ReadBook.callBack = null
-    }
-
-    /** Runs the main looper until condition holds, at most 10 s. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private fun shownText(reader: ActivityController<ReadBookActivity>) = reader.get().binding.pageView.shownText
@@ -79,7 +68,7 @@ class ReadBookActivityTest : ServerTest() {
             .putExtra("bookId", book.bookId.toString())
             .putExtra("key", IntentDataHelp.putData(book))
         val reader = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup()
-        waitFor("the first chapter") { ReadBook.curTextChapter?.position == 0 }
+        waitUntil("the first chapter") { ReadBook.curTextChapter?.position == 0 }
         return book to reader
     }
 
@@ -91,12 +80,12 @@ class ReadBookActivityTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
         val pageView = reader.get().binding.pageView
         repeat(ReadBook.curTextChapter!!.pageSize) { tap(pageView, pageView.width - 1f) }
-        waitFor("the second chapter") { ReadBook.curTextChapter?.position == 1 }
+        waitUntil("the second chapter") { ReadBook.curTextChapter?.position == 1 }
         assertTrue(shownText(reader), shownText(reader).contains("第四十天夜里"))
 
         reader.get().onBackPressed()
         assertTrue(reader.get().isFinishing)
-        waitFor("the saved progress") {
+        waitUntil("the saved progress") {
             io { db.readRecordDao().getReadRecord(book.bookId) }?.durChapterIndex == 1 &&
                 history().any { it.novel_id == book.bookId && it.dur_chapter_index == 1 }
         }
@@ -120,13 +109,13 @@ class ReadBookActivityTest : ServerTest() {
         assertEquals(ChapterListActivity::class.java.name, started.intent.component!!.className)
         val catalog = Robolectric.buildActivity(ChapterListActivity::class.java, started.intent).setup()
         val list = { (catalog.get().supportFragmentManager.fragments.single() as ChapterListFragment).binding.recyclerView }
-        waitFor("the chapter list") { list().adapter!!.itemCount == 3 && list().findViewHolderForAdapterPosition(2) != null }
+        waitUntil("the chapter list") { list().adapter!!.itemCount == 3 && list().findViewHolderForAdapterPosition(2) != null }
         list().findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val result = shadowOf(catalog.get())
         assertEquals(Activity.RESULT_OK, result.resultCode)
 
         shadowOf(reader.get()).receiveResult(started.intent, result.resultCode, result.resultIntent)
-        waitFor("the third chapter") { ReadBook.curTextChapter?.position == 2 }
+        waitUntil("the third chapter") { ReadBook.curTextChapter?.position == 2 }
         assertEquals(2, ReadBook.durChapterIndex)
         assertEquals("第三章 回信", ReadBook.curTextChapter!!.title)
     }
@@ -141,13 +130,13 @@ class ReadBookActivityTest : ServerTest() {
         val detailIntent = Intent(app, BookInfoActivity::class.java)
             .putExtra("bookId", n.id.toLong()).putExtra("syncBookId", n.syncBookId.toLong())
         val detail = Robolectric.buildActivity(BookInfoActivity::class.java, detailIntent).setup()
-        waitFor("the book's details") { detail.get().viewModel.bookData.value != null }
+        waitUntil("the book's details") { detail.get().viewModel.bookData.value != null }
         detail.get().binding.btnRead.performClick()
 
         val started = shadowOf(detail.get()).nextStartedActivityForResult
         assertEquals("1", started.intent.getStringExtra("bookId"))
         val reader = Robolectric.buildActivity(ReadBookActivity::class.java, started.intent).setup()
-        waitFor("the first chapter") { ReadBook.curTextChapter?.position == 0 }
+        waitUntil("the first chapter") { ReadBook.curTextChapter?.position == 0 }
         assertTrue(shownText(reader), shownText(reader).contains("补给船离港的时候"))
 
         reader.get().onBackPressed()
@@ -156,7 +145,7 @@ class ReadBookActivityTest : ServerTest() {
         assertTrue(reader.get().isFinishing)
 
         shadowOf(detail.get()).receiveResult(started.intent, Activity.RESULT_OK, null)
-        waitFor("the book on the shelf") {
+        waitUntil("the book on the shelf") {
             io { db.bookDao().getBook(1L) } != null && history().any { it.novel_id == 1L }
         }
         assertTrue(detail.get().viewModel.inBookshelf)
