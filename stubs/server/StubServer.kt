@@ -101,7 +101,8 @@ class StubServer(private val novelsFile: File = File(System.getProperty("stub.no
         val reply = if (handler == null) {
             envelope(404, "没有这个接口: ${call.method} ${call.path}", null, 404)
         } else try {
-            synchronized(this) { handler(call) }.let { it as? Raw ?: envelope(200, "success", it) }
+            // Answers are written out under the lock too: a page is a view of the stored list.
+            synchronized(this) { handler(call).let { it as? Raw ?: envelope(200, "success", it) } }
         } catch (e: Refused) {
             envelope(e.code, e.message.orEmpty(), null)
         } catch (e: RuntimeException) {
