@@ -29,9 +29,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     ): Coroutine<T> = Coroutine.async(scope, context, block)
 
     /**
-     * Runs block on the main thread; onError gets what it throws.
+     * Runs block on the main thread; onError gets what it throws. block has no scope of its own,
+     * so a launch inside it is the view model's and outlives block.
      */
-    fun launch(block: suspend CoroutineScope.() -> Unit, onError: ((Throwable) -> Unit)? = null): Job =
+    fun launch(block: suspend () -> Unit, onError: ((Throwable) -> Unit)? = null): Job =
         (this as CoroutineScope).launch {
             try {
                 block()

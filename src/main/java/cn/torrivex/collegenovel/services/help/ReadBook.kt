@@ -232,8 +232,9 @@ object ReadBook : CoroutineScope by MainScope() {
     }
 
     /**
-     * Keeps the progress: the book's position, the local read record with the time spent reading
-     * added to its total, and the read record on the server (browsing history).
+     * Keeps the progress: the book's position (on the server's shelf too, for a shelved book), the
+     * local read record with the time spent reading added to its total, and the read record on the
+     * server (browsing history).
      */
     fun saveRead() {
         val book = book ?: return
@@ -268,10 +269,9 @@ object ReadBook : CoroutineScope by MainScope() {
             )
             db.readRecordDao().insert(readRecord)
             launch {
-                NovelRepository(CollegeNovelService.create(), db.userDao(), db.bookDao(), db.readRecordDao())
-                    .addReadRecord(readRecord)
-                    .catch { }
-                    .collect()
+                val novels = NovelRepository(CollegeNovelService.create(), db.userDao(), db.bookDao(), db.readRecordDao())
+                if (inBookshelf) novels.updateBookshelf(book).catch { }.collect()
+                novels.addReadRecord(readRecord).catch { }.collect()
             }
         }
     }

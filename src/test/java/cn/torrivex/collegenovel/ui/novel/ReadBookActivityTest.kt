@@ -93,6 +93,8 @@ class ReadBookActivityTest : ServerTest() {
         assertEquals("第二章 不该亮起的信号", record.durChapterTitle)
         assertTrue(record.readTime > 0)
         assertEquals(1, io { db.bookDao().getBook(book.bookId) }!!.durChapterIndex)
+        val item = io { novels.getBookshelfListFormNet(1, 10).first() }.single()
+        assertEquals(listOf(1, 3, "第二章 不该亮起的信号"), listOf(item.dur_chapter_index, item.total_chapter_num, item.dur_chapter_title))
     }
 
     @Test
