@@ -206,10 +206,10 @@ class ShelfFragment: Hilt_ShelfFragment() {
         mAdapter.setEmptyView(R.layout.empty_list)
 
         mAdapter.loadMoreModule.setOnLoadMoreListener {
-            novelViewModel.getBookshelfListFromNet(page + 1, 10)
+            novelViewModel.getBookshelfListFromNet(page + 1, 9)
 
         }
-        // The first page asks for 9 items, and load-more pages ask for 10.
+        // Every page, the first and each load-more one, asks for 9 items.
         novelViewModel.getBookshelfListFromNet(1, 9)
         novelViewModel.loadState.observe(
             requireActivity(),

@@ -5,18 +5,46 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.torrivex.collegenovel.R
+import cn.torrivex.collegenovel.data.MultiBookShelf
 import cn.torrivex.collegenovel.ui.novel.ReadBookActivity
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ShelfFragmentTest : ShelfScreenTest() {
+
+    companion object {
+        /** The stand-in's novels twice over (the copies' ids shifted), so that a shelf can hold more than a page. */
+        @BeforeClass @JvmStatic
+        fun moreNovels() {
+            val data = JsonParser.parseString(File("stubs/server/novels.json").readText()).asJsonObject
+            val novels = data.getAsJsonArray("novels")
+            novels.map { it.asJsonObject.deepCopy() }.forEach { copy: JsonObject ->
+                copy.addProperty("id", copy["id"].asInt + 100)
+                copy.addProperty("sync_book_id", copy["sync_book_id"].asInt + 1000)
+                novels.add(copy)
+            }
+            val file = File.createTempFile("novels", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+            System.setProperty("stub.novels", file.path)
+        }
+
+        @AfterClass @JvmStatic
+        fun ownNovels() {
+            System.clearProperty("stub.novels")
+        }
+    }
 
     @Test
     fun listShowsTheShelfAndTodaysReadingTime() {
@@ -39,6 +67,19 @@ class ShelfFragmentTest : ShelfScreenTest() {
 
         find<View>(R.id.tv_manage).performClick()
         waitForDestination(R.id.bookshelfManageFragment)
+    }
+
+    @Test
+    fun loadMoreShowsEveryBookOnce() {
+        val books = shelve(*((5001..5008) + (6001..6004)).toIntArray())
+        openBookshelf()
+        val rv = find<RecyclerView>(R.id.shelf_rv)
+        val adapter = adapterOf(rv)
+        waitUntil("every page") {
+            rv.scrollToPosition(adapter.itemCount - 1)
+            adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+        }
+        assertEquals(books.map { it.bookId.toInt() }.sorted(), adapter.data.map { (it as MultiBookShelf).novel_id }.sorted())
     }
 
     @Test
