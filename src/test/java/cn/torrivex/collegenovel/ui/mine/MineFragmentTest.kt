@@ -1,5 +1,6 @@
 package cn.torrivex.collegenovel.ui.mine
 
+import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.widget.CompoundButton
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest : AccountTest() {
@@ -54,14 +54,13 @@ class MineFragmentTest : AccountTest() {
         openMine()
         click(R.id.linear_update)
         waitToast("已是最新版本")
-        val urls = { ShadowLog.getLogsForTag("XUpdate").map { it.msg } }
-        assertTrue(urls().single().contains("${stub.root}/version/check_version"))
-        ShadowLog.clear()
-        stub.latestVersionCode = 2
+        stub.latestVersionCode = 3
+        stub.latestVersionName = "1.2.0"
         click(R.id.linear_update)
-        waitUntil("the update stand-in") {
-            urls().any { it.contains("${stub.root}/version/check_version") }
-        }
+        waitUntil("the new version's dialog") { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = shadowOf(ShadowDialog.getLatestDialog() as AlertDialog)
+        assertEquals("发现新版本 1.2.0", dialog.title.toString())
+        assertEquals("新版本 1.2.0", dialog.message.toString())
     }
 
     @Test
