@@ -7,6 +7,7 @@ package cn.torrivex.collegenovel.stub
 
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Date
 import java.util.UUID
 
@@ -21,7 +22,6 @@ class StubAccounts(private val catalogue: StubCatalogue, private val root: () ->
         var avatar = ""
         var sex = ""
         var password: String? = null
-        var oneClickToken: String? = null
         var tourist = false
         var oldPhoneVerified = false
         val shelf = mutableListOf<ShelfItem>() // most recently changed first
@@ -74,10 +74,12 @@ class StubAccounts(private val catalogue: StubCatalogue, private val root: () ->
 
     fun oneClickLogin(c: StubCall): Map<String, Any> {
         val body = c.json()
-        val oneClick = body.string("token")
+        val token = body.string("token")
         body.string("gyuid")
-        val found = accounts.firstOrNull { it.oneClickToken == oneClick }
-        val account = found ?: newAccount("").apply { oneClickToken = oneClick }
+        // The sign-in stand-in's token carries the SIM's number, as the carrier's gateway knows it.
+        val phone = phone(runCatching { String(Base64.getDecoder().decode(token)) }.getOrDefault("").substringBefore(":"))
+        val found = byPhone(phone)
+        val account = found ?: newAccount(phone)
         return mapOf(
             "user_id" to account.id, "user_name" to account.name, "avatar" to account.avatar, "token" to issue(account),
             "is_vip_valid" to false, "valid_until" to "", "is_infinite" to false, "is_new_user" to (found == null)

@@ -3,6 +3,7 @@ package com.g.gysdk;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 import android.view.View;
 
 import java.util.UUID;
@@ -10,7 +11,9 @@ import java.util.UUID;
 /**
  * One-click sign-in by the SIM's number. There is no carrier gateway here: a SIM counts as present
  * when the TelephonyManager reports SIM_STATE_READY, and then pre-login and login succeed with a
- * token made on the device; without one they fail. Callbacks run on the calling thread.
+ * token made on the device from the line's number (Base64 of "number:nonce"), from which the
+ * server reads the number back; without a SIM, or without a readable number at login, they fail.
+ * Callbacks run on the calling thread.
  */
 public class GYManager {
     private static final GYManager INSTANCE = new GYManager();
@@ -90,7 +93,12 @@ public class GYManager {
                     callBack.onFailed(failure(error));
                     return;
                 }
-                String token = UUID.randomUUID().toString().replace("-", "");
+                String number = lineNumber();
+                if (number == null) {
+                    callBack.onFailed(failure("未获取到本机号码"));
+                    return;
+                }
+                String token = Base64.encodeToString((number + ":" + UUID.randomUUID()).getBytes(), Base64.NO_WRAP);
                 callBack.onSuccess(new GYResponse(0, "{\"data\":{\"token\":\"" + token + "\"}}", gyuid));
             }
         });
@@ -112,16 +120,23 @@ public class GYManager {
     }
 
     private String maskedNumber() {
+        String number = lineNumber();
+        if (number == null) {
+            return "***********";
+        }
+        return number.substring(0, 3) + "****" + number.substring(number.length() - 4);
+    }
+
+    /** The line's number without a country code (its last 11 digits), or null when it can't be read. */
+    private String lineNumber() {
         String number = null;
         try {
             number = telephony().getLine1Number();
         } catch (SecurityException ignored) {
             // reading the number needs a permission the app may not hold
         }
-        if (number == null || number.length() < 7) {
-            return "***********";
-        }
-        return number.substring(0, 3) + "****" + number.substring(number.length() - 4);
+        String digits = number == null ? "" : number.replaceAll("\\D", "");
+        return digits.length() < 11 ? null : digits.substring(digits.length() - 11);
     }
 
     private GYResponse failure(String desc) {
