@@ -108,6 +108,8 @@ class BookshopTest : ScreenTest() {
     @Test
     fun tabsMoveTheIndicatorAndTheBackground() {
         val shop = openBookshop()
+        assertEquals(Color.parseColor("#F8F7F3"), (shop.binding.frameHomeContainer.background as ColorDrawable).color)
+        assertEquals(R.drawable.ic_home_bg1, shadowOf(shop.binding.ivHomeBg.drawable).createdFromResId)
         val titles = (1..4).fold(shop.binding.magicIndicator as View) { v, _ -> (v as ViewGroup).getChildAt(0) } as ViewGroup
         assertEquals(listOf("推荐", "男生", "女生"), (0 until 3).map { (titles.getChildAt(it) as TextView).text.toString() })
         titles.getChildAt(2).performClick()
