@@ -28,8 +28,9 @@ class LoginFragmentTest : AccountTest() {
         waitForDestination(R.id.loginFragment)
     }
 
-    private fun simState(state: Int) =
-        shadowOf(MyApplication.app.getSystemService(TelephonyManager::class.java)).setSimState(state)
+    private fun telephony() = shadowOf(MyApplication.app.getSystemService(TelephonyManager::class.java))
+
+    private fun simState(state: Int) = telephony().setSimState(state)
 
     /** Logs in with the one-click dialog and waits for the mine tab. */
     private fun oneClick(): OneClickLoginDialog {
@@ -45,7 +46,7 @@ class LoginFragmentTest : AccountTest() {
     @Test
     fun oneClickLoginSignsInTheSimsAccountAndReturns() {
         ShadowBuild.setModel("Pixel 7")
-        shadowOf(MyApplication.app.getSystemService(TelephonyManager::class.java)).setLine1Number("+8613912345678")
+        telephony().setLine1Number("+8613912345678")
         openLogin()
         var tocEvent = false
         LiveEventBus.get<Long>("upBookToc").observeForever { tocEvent = true }
