@@ -35,7 +35,14 @@ interface CollegeNovelLogService {
 
     companion object {
         fun create(): CollegeNovelLogService {
-            val logging = HttpLoggingInterceptor()
+            // 日志中隐藏手机号、IP 和用户 id: BASIC logs the request line, whose query string
+            // carries them.
+            val personalQuery = Regex("([?&](?:phone|ip|user_id)=)[^&\\s]*")
+            val logging = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
+                override fun log(message: String) {
+                    HttpLoggingInterceptor.Logger.DEFAULT.log(message.replace(personalQuery, "$1***"))
+                }
+            })
             logging.level = HttpLoggingInterceptor.Level.BASIC
             // Each create() call builds its own client. A connect, write or read that stalls fails
             // after 5 seconds.

@@ -16,6 +16,7 @@ import cn.torrivex.collegenovel.net.CollegeNovelService
 import cn.torrivex.collegenovel.services.help.ReadBook
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.runOnUiThread
 
@@ -59,7 +60,7 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
         // server's novel list is queried by syncBookId.
         val bookId = intent.getLongExtra("bookId", 0L)
         val syncBookId = intent.getLongExtra("syncBookId", 0L)
-        ensureBackgroundThread { //在后台线程中检查这本书是否在书架
+        val shelfLookup = launch(Dispatchers.IO) { //在后台线程中检查这本书是否在书架
             AppDatabase.getInstance(context).bookDao().getBook(bookId)?.let {
                 // The progress fields are assigned on the UI thread, not on the database thread.
                 MyApplication.app.runOnUiThread {
@@ -72,10 +73,11 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
         }
-        ensureBackgroundThread {
+        val recordLookup = launch(Dispatchers.IO) {
             // When a bookshelf entry exists its progress wins; a read record supplies only index,
-            // position and title, never total chapters or time.
-            if (!inBookshelf) {
+            // position and title, never total chapters or time. The row itself is checked, since
+            // inBookshelf is set on the UI thread only later.
+            if (AppDatabase.getInstance(context).bookDao().getBook(bookId) == null) {
                 AppDatabase.getInstance(context).readRecordDao().getReadRecord(bookId)?.let {
                     MyApplication.app.runOnUiThread {
                         durChapterIndex = it.durChapterIndex
@@ -111,7 +113,9 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
                 res.words.toLong()
             )
             // Carry the reading progress loaded from the bookshelf or read record onto the freshly
-            // built book, so refreshing book info does not reset the position to its defaults.
+            // built book, so refreshing book info does not reset the position to its defaults. The
+            // lookups' UI-thread posts were queued before they finished, so they have run on resume.
+            joinAll(shelfLookup, recordLookup)
             book.durChapterTime = durChapterTime
             book.durChapterIndex = durChapterIndex
             book.durChapterPos = durChapterPos

@@ -55,7 +55,8 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                             book?.let { context.runOnUiThread { initBook(it) } }
                         } else ensureBackgroundThread {
                         val book = AppDatabase.getInstance(context).bookDao().getLastReadBook()
-                        context.runOnUiThread { initBook(book!!) }
+                        // No last-read book (a fresh install) leaves the reader uninitialised too.
+                        book?.let { context.runOnUiThread { initBook(it) } }
                     }
                 }
             }

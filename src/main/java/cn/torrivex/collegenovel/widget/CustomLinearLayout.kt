@@ -176,7 +176,9 @@ class CustomLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
                 override fun onAdCloseButtonClick(view: ATNativeAdView, entity: ATAdInfo) {
                     Log.i(TAG, "native ad onAdCloseButtonClick")
                     this@CustomLinearLayout.context.toast("close")
+                    mATNativeAdView.removeAllViews()
                     mNativeAd?.destory()
+                    mNativeAd = null
                 }
             })
             // Cleared before rendering so the previous ad's views are not stacked under the new

@@ -111,8 +111,10 @@ class MainFragment : BaseFragment() {
     }
 
     private fun initView() {
-        val fragmentManager = requireActivity().supportFragmentManager
-        val lifecycle = requireActivity().lifecycle
+        // The pages are this fragment's children and live with its view, so a recreated view
+        // finds its own pages again rather than the activity holding stale ones.
+        val fragmentManager = childFragmentManager
+        val lifecycle = viewLifecycleOwner.lifecycle
         val bottomNavigationAdapter = BottomNavigationAdapter(fragmentManager, lifecycle)
         bottomNavigationAdapter.addFragment(BookshelfFragment())
         bottomNavigationAdapter.addFragment(BookshopFragment())
@@ -149,8 +151,8 @@ class MainFragment : BaseFragment() {
 
     private fun updateData() {
         // Any value posted to "toReadRecord" switches to the bookshelf page. The value is ignored,
-        // and observing stops when this fragment is destroyed.
-        LiveEventBus.get("toReadRecord", Long::class.javaObjectType).observe(this, Observer<Long> {
+        // and observing stops when this fragment's view is destroyed.
+        LiveEventBus.get("toReadRecord", Long::class.javaObjectType).observe(viewLifecycleOwner, Observer<Long> {
             binding.viewPager.setCurrentItem(0, false)
         })
     }

@@ -43,13 +43,12 @@ class AccountSafeFragment : Hilt_AccountSafeFragment() {
     }
 
     private fun initData() {
-        // Bound to the activity's lifecycle, not the view's, so this observer stays registered
-        // after this fragment's view is destroyed.
+        // Bound to the view's lifecycle, so these observers go with this fragment's view.
         userViewModel.loadState.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             LoadingObserver(requireContext(), dialog, "加载中...")
         )
-        userViewModel.loginOutState.observe(requireActivity()) {
+        userViewModel.loginOutState.observe(viewLifecycleOwner) {
             // Runs before startActivity, so the MainActivity started below is not among the
             // activities being cleared.
             ActivityHelp.clearActivities()

@@ -129,9 +129,8 @@ class MineFragment : Hilt_MineFragment() {
             }
         }
 
-        // The owner is the activity, so this observer stays registered beyond this fragment's
-        // view.
-        userViewModel.updateInfo.observe(requireActivity()) {
+        // The owner is the view, so this observer goes with this fragment's view.
+        userViewModel.updateInfo.observe(viewLifecycleOwner) {
             // An updateStatus of 0 means the server reports no newer version, and anything else
             // starts XUpdate.
             if (it.updateStatus == 0) {
@@ -240,9 +239,9 @@ class MineFragment : Hilt_MineFragment() {
 
     private fun toEncourage() {
         // The brand match ignores case. OPPO devices use the store's comment deep link, and all
-        // others use the generic market URI.
-        if ("oppo".equals(Build.BRAND, true)) {
-            jumpToComment(requireActivity())
+        // others, or an OPPO device without a store that takes it, use the generic market URI.
+        if ("oppo".equals(Build.BRAND, true) && jumpToComment(requireActivity())) {
+            return
         } else {
             try {
                 val mIntent = Intent(
@@ -321,13 +320,13 @@ class MineFragment : Hilt_MineFragment() {
      */
     private fun updateData() {
         // Both events carry a Long that is ignored, and each only reloads the user. They are bound
-        // to the fragment's lifecycle rather than the view's.
+        // to the view's lifecycle, as each new view adds them again.
         LiveEventBus.get("userLogin", Long::class.javaObjectType)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 userViewModel.getUser()
             }
         LiveEventBus.get("userModify", Long::class.javaObjectType)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 userViewModel.getUser()
             }
     }

@@ -226,6 +226,8 @@ class PersonalMsgFragment : Hilt_PersonalMsgFragment() {
                 val realPath = getFilePathFromUri(requireContext(), selectedImageUri)
                 val loadState = userViewModel.loadState
                 val loaddialog: CustomLoadingDialog = dialog
+                // One upload observer at a time, however often the avatar is changed.
+                loadState.removeObservers(viewLifecycleOwner)
                 loadState.observe(
                     viewLifecycleOwner,
                     LoadingObserver(requireContext(), loaddialog, "上传中...")

@@ -107,7 +107,7 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
         // ListObserver reads the view model's page and writes it back into `page`, so load-more
         // always asks for the page after the one last received.
         classificationViewModel.loadState.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ListObserver(
                 requireContext(),
                 binding.swipe,

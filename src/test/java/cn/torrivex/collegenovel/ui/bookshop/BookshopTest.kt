@@ -54,7 +54,7 @@ class BookshopTest : ScreenTest() {
         return shop()
     }
 
-    private fun shop() = activity.supportFragmentManager.fragments.filterIsInstance<BookshopFragment>().single()
+    private fun shop() = currentFragment!!.childFragmentManager.fragments.filterIsInstance<BookshopFragment>().single()
 
     private inline fun <reified T> page(): T = shop().childFragmentManager.fragments.filterIsInstance<T>().single()
 

@@ -6,11 +6,17 @@ import android.widget.EditText
 import android.widget.TextView
 import cn.torrivex.collegenovel.R
 import cn.torrivex.collegenovel.ui.mine.AccountTest
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.util.Collections
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class LoginVerificationFragmentTest : AccountTest() {
@@ -36,6 +42,14 @@ class LoginVerificationFragmentTest : AccountTest() {
 
     @Test
     fun codeLoginGoesToMain() {
+        val log = Collections.synchronizedList(mutableListOf<String>())
+        val okhttpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { log += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okhttpLog.addHandler(handler)
         openSmsLogin()
         type(R.id.et_verification, sendCode())
         click(R.id.frame_check)
@@ -43,6 +57,11 @@ class LoginVerificationFragmentTest : AccountTest() {
         waitToast("登录成功")
         waitForDestination(R.id.mainFragment)
         assertEquals(phone, io { db().userDao().getUser() }.single().phone)
+        // The tracked login leaves the phone, IP and user id out of the log.
+        waitUntil("the logged track") { log.any { "/track?" in it } }
+        okhttpLog.removeHandler(handler)
+        val track = log.first { "/track?" in it }
+        assertTrue(track, listOf("phone", "ip", "user_id").all { "&$it=***" in track })
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import cn.torrivex.collegenovel.R
 import cn.torrivex.collegenovel.base.MyApplication
 import cn.torrivex.collegenovel.widget.CommonDialog
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest : AccountTest() {
@@ -52,8 +55,19 @@ class MineFragmentTest : AccountTest() {
     @Test
     fun checkForUpdate() {
         openMine()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val pages = { all(activity.supportFragmentManager).filterIsInstance<MineFragment>() }
+        // Behind another screen the tab's page is not resumed; back, it and its observers are there once.
+        click(R.id.tv_user_info)
+        waitForDestination(R.id.loginFragment)
+        assertTrue(pages().none { it.isResumed })
+        navController.navigateUp()
+        waitForDestination(R.id.mainFragment)
+        assertEquals(1, pages().size)
+        ShadowToast.reset()
         click(R.id.linear_update)
         waitToast("已是最新版本")
+        assertEquals(1, ShadowToast.shownToastCount())
         stub.latestVersionCode = 3
         stub.latestVersionName = "1.2.0"
         click(R.id.linear_update)

@@ -10,6 +10,7 @@ import android.view.View
 import cn.torrivex.collegenovel.R
 import cn.torrivex.collegenovel.base.MyApplication
 import cn.torrivex.collegenovel.data.Book
+import cn.torrivex.collegenovel.data.ReadRecord
 import cn.torrivex.collegenovel.data.repository.ServerTest
 import cn.torrivex.collegenovel.helpers.IntentDataHelp
 import cn.torrivex.collegenovel.services.help.ReadBook
@@ -19,6 +20,7 @@ import cn.torrivex.collegenovel.ui.chapter.ChapterListFragment
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -152,5 +154,28 @@ class ReadBookActivityTest : ServerTest() {
         }
         assertTrue(detail.get().viewModel.inBookshelf)
         assertEquals(0, io { db.readRecordDao().getReadRecord(1L) }!!.durChapterIndex)
+    }
+
+    @Test
+    fun detailKeepsTheShelfProgressOverTheReadRecord() {
+        val book = bookOf(novel(5001), chapterIndex = 2)
+        io {
+            novels.addBookshelf(book).first()
+            db.bookDao().insert(book)
+            db.readRecordDao().insert(ReadRecord(bookId = book.bookId, syncBookId = book.syncBookId, durChapterIndex = 1))
+        }
+        val intent = Intent(app, BookInfoActivity::class.java)
+            .putExtra("bookId", book.bookId).putExtra("syncBookId", book.syncBookId)
+        val detail = Robolectric.buildActivity(BookInfoActivity::class.java, intent).setup()
+        waitUntil("the book's details") { detail.get().viewModel.bookData.value != null }
+        assertEquals(2, detail.get().viewModel.bookData.value!!.durChapterIndex)
+    }
+
+    @Test
+    fun readerWithoutAnyBookStaysEmpty() {
+        Robolectric.buildActivity(ReadBookActivity::class.java, Intent(app, ReadBookActivity::class.java)).setup()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ReadBook.book)
     }
 }
