@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.torrivex.collegenovel.R
 import cn.torrivex.collegenovel.data.MultiBookShelf
+import cn.torrivex.collegenovel.ui.bookshelf.adapter.NativeListAdapter
 import cn.torrivex.collegenovel.ui.novel.ReadBookActivity
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.JsonObject
@@ -127,5 +128,27 @@ class ShelfFragmentTest : ShelfScreenTest() {
         assertEquals(listOf(books[1].bookId), shelfIds())
         waitUntil("the local row gone") { io { db().bookDao().getBook(books[0].bookId) } == null }
         assertTrue(io { db().bookDao().getBook(books[1].bookId) } != null)
+    }
+
+    @Test
+    fun nativeListDeletesTheTappedBookAfterAnEarlierRowGoes() {
+        shelve(5001, 5002, 5003)
+        openBookshelf()
+        val rv = find<RecyclerView>(R.id.shelf_rv)
+        waitForList(rv, 3)
+        val rows = adapterOf(rv).data.map { it as MultiBookShelf }.toMutableList()
+        val deleted = mutableListOf<Int>()
+        val adapter = NativeListAdapter(rows, object : NativeListAdapter.OnNativeListCallback {
+            override fun onClickDelete(pos: Int) { deleted += rows[pos].novel_id }
+            override fun onClickItem(pos: Int) {}
+            override fun onClickLoadMore() {}
+        })
+        rv.adapter = adapter
+        waitUntil("the native list") { texts(rv, R.id.tv_book_name).size == 3 }
+        rows.removeAt(0)
+        adapter.notifyItemRemoved(0)
+        waitUntil("the removal") { !rv.hasPendingAdapterUpdates() }
+        row(rv, rows[0].book_name).findViewById<View>(R.id.btn_delete).performClick()
+        assertEquals(listOf(rows[0].novel_id), deleted)
     }
 }

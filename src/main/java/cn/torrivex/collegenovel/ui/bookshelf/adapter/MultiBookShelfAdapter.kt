@@ -73,7 +73,7 @@ class MultiBookShelfAdapter : BaseMultiItemQuickAdapter<MultiBookShelf, BaseView
                 var newAd = false
                 if (item.nativeAd == null) {
                     item.nativeAd = mATNativeHandler?.nativeAd
-                    newAd = true
+                    newAd = item.nativeAd != null
                 }
                 // After taking an ad, another request is made for the next ad row. A request is
                 // also made when the handler had nothing to give.
@@ -82,6 +82,8 @@ class MultiBookShelfAdapter : BaseMultiItemQuickAdapter<MultiBookShelf, BaseView
                 }
 
                 controlNativeAdCacheSize(item, newAd)
+                // onViewRecycled finds the row this holder shows through this tag.
+                holder.itemView.setTag(R.id.ad_container, item)
 
                 // With no ad, the row is hidden and sized 0x0 so it leaves no gap. The other
                 // branch restores the sizes because holders are reused.
@@ -125,6 +127,7 @@ class MultiBookShelfAdapter : BaseMultiItemQuickAdapter<MultiBookShelf, BaseView
             val removeAdBean = mNativeAdBeanList[0]
             if (removeAdBean.nativeAd != null) {
                 mNativeAdBeanList.removeAt(0)
+                mImpressionAdMap.remove(removeAdBean.nativeAd.hashCode().toString(), removeAdBean.nativeAd!!)
                 removeAdBean.nativeAd!!.destory()
                 removeAdBean.nativeAd = null
             }
@@ -196,7 +199,11 @@ class MultiBookShelfAdapter : BaseMultiItemQuickAdapter<MultiBookShelf, BaseView
         this.mATNativeHandler = nativeAdHandler
     }
 
+    /**
+     * A position of -1 (the row is already gone, or a layout is pending) removes nothing.
+     */
     fun removeAdView(position: Int) {
+        if (position == -1) return
         data.removeAt(position)
         notifyItemRemoved(position)
 
@@ -226,18 +233,18 @@ class MultiBookShelfAdapter : BaseMultiItemQuickAdapter<MultiBookShelf, BaseView
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
-        var adShel: MultiBookShelf? = null
-        data.forEach {
-            if (it.itemType == AD_TYPE)
-                adShel = it
-        }
+        // The row this holder showed, if it is an ad row; book rows carry no tag.
+        var adShel: MultiBookShelf? = holder.itemView.getTag(R.id.ad_container) as MultiBookShelf?
         if (adShel != null && adShel!!.nativeAd != null) {
             mImpressionAdMap.remove(adShel!!.nativeAd.hashCode().toString(), adShel!!.nativeAd!!)
-            // A position of -1 means the holder no longer maps to a row. The ad is destroyed and
-            // dropped from the cache; otherwise it is only paused.
+            // A position of -1 means the holder no longer maps to a row (the row was removed, or
+            // the data set changed). The ad is destroyed, dropped from the cache and taken off the
+            // row, so a row still in data takes a new ad when bound again; otherwise it is only
+            // paused.
             if (holder.adapterPosition == -1) {
                 adShel!!.nativeAd!!.destory()
                 mNativeAdBeanList.remove(adShel)
+                adShel!!.nativeAd = null
             } else {
                 adShel!!.nativeAd!!.onPause()
             }

@@ -93,7 +93,7 @@ class MultiBookShelfGridAdapter :
                 // 当前项还没有广告时，从广告句柄的缓存里取一个新的
                 if (item.nativeAd == null) {
                     item.nativeAd = mATNativeHandler?.nativeAd
-                    hasLoadSuccessNewData = true
+                    hasLoadSuccessNewData = item.nativeAd != null
                 }
                 // Asks for a replacement after a cached ad is taken, or retries when the cache
                 // gave nothing.
@@ -103,6 +103,8 @@ class MultiBookShelfGridAdapter :
 
                 //控制加载广告的数量，如果达到最大容量，则释放最开头的广告
                 controlNativeAdCacheSize(item, hasLoadSuccessNewData)
+                // onViewRecycled finds the slot this holder shows through this tag.
+                holder.itemView.setTag(R.id.ad_container, item)
                 // A slot with no ad is collapsed to 0x0 and hidden rather than removed, so
                 // positions in data stay the same.
                 if (item.nativeAd == null) { //去掉多余的广告位置
@@ -154,6 +156,7 @@ class MultiBookShelfGridAdapter :
             val nativeAdData = mNativeAdBeanList[0]
             nativeAdData.nativeAd?.let {
                 mNativeAdBeanList.removeAt(0)
+                mImpressionAdMap.remove(it.hashCode().toString(), it)
                 nativeAdData.nativeAd!!.destory()
                 nativeAdData.nativeAd = null
             }
@@ -237,10 +240,11 @@ class MultiBookShelfGridAdapter :
     }
 
     /**
-     * The index must be a valid position in data. The item is removed from the list and the
-     * removal animated.
+     * The item at index is removed from the list and the removal animated. An index of -1 (the
+     * slot is already gone, or a layout is pending) removes nothing.
      */
     fun removeAdView(index: Int) {
+        if (index == -1) return
         data.removeAt(index)
         notifyItemRemoved(index)
     }
@@ -276,25 +280,21 @@ class MultiBookShelfGridAdapter :
     }
 
     /**
-     * Item被回收时，对最后一个广告项的广告做暂停或销毁处理
+     * Item被回收时，对该holder所显示的广告项的广告做暂停或销毁处理
      *
      * @param holder holder
      */
     override fun onViewRecycled(holder: BaseViewHolder) {
-        // The ad item handled is the last AD_TYPE entry in data.
+        // The ad item handled is the one this holder was last bound to; book holders carry none.
         super.onViewRecycled(holder)
-        var adBean: MultiBookShelf? = null
-        for (bean in data) {
-            if (bean.itemType == AD_TYPE) {
-                adBean = bean
-            }
-        }
+        var adBean: MultiBookShelf? = holder.itemView.getTag(R.id.ad_container) as MultiBookShelf?
         if (adBean != null && adBean.nativeAd != null) {
             mImpressionAdMap.remove((adBean.nativeAd!!.hashCode()).toString(), adBean.nativeAd!!)
-            //被回收的Item不是刷新之后还显示的状态，可以销毁
+            //被回收的Item不是刷新之后还显示的状态，可以销毁；广告从该项上摘下，该项若仍在data中，再次绑定时取新的广告
             if (holder.adapterPosition == -1) {
                 adBean.nativeAd!!.destory()
                 mNativeAdBeanList.remove(adBean)
+                adBean.nativeAd = null
             } else {
                 adBean.nativeAd!!.onPause()
             }

@@ -142,7 +142,7 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         //current bookShelf has no NativeAd Obj.
         if (mb.getNativeAd() == null) {
             mb.setNativeAd(mATNativeHandler.getNativeAd());
-            usedNewAd = true;
+            usedNewAd = mb.getNativeAd() != null;
         }
 
         // When a cached ad is used up, or none was available, this asks for another so the next ad
@@ -153,6 +153,7 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         controlNativeAdCacheSize(mb, usedNewAd);
+        holder.setCurrentMultiBookShelf(mb);
 
         // Holders are reused, so both branches set visibility and size. A row with no ad is
         // collapsed to 0x0 so it takes no space, and the other branch undoes this.
@@ -180,8 +181,6 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             holder.mATNativeView.setLayoutParams(mLayoutParams);
 
-            holder.setCurrentMultiBookShelf(mb);
-
             // Keyed by the ad's hash code so onResume and onPause reach only ads that are bound to
             // a visible row.
             mImpressionAdMap.put(String.valueOf(mb.getNativeAd().hashCode()), mb.getNativeAd());
@@ -205,6 +204,7 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (removeshelf.getNativeAd() != null) {
                 mNativeAdBeanList.remove(0);
                 Log.i(TAG, "controlNativeAdCacheSize: Over Ad Size, Remove AD:" + removeshelf.getNativeAd().getAdInfo());
+                mImpressionAdMap.remove(String.valueOf(removeshelf.getNativeAd().hashCode()), removeshelf.getNativeAd());
                 removeshelf.getNativeAd().destory();
                 removeshelf.setNativeAd(null);
             }
@@ -242,10 +242,11 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
             @Override
             public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-                Log.i(TAG, "onAdCloseButtonClick: remove " + position);
-
-                // Uses the position captured when the row was bound.
-                removeAdView(position);
+                // The position is read at click time, not bind time, because earlier rows may have
+                // been removed since.
+                int adapterPosition = adViewHolder.getAdapterPosition();
+                Log.i(TAG, "onAdCloseButtonClick: remove " + adapterPosition);
+                removeAdView(adapterPosition);
             }
         });
 
@@ -290,16 +291,18 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.deleteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnNativeListCallback != null) {
-                    mOnNativeListCallback.onClickDelete(position);
+                int adapterPosition = holder.getAdapterPosition();
+                if (mOnNativeListCallback != null && adapterPosition != RecyclerView.NO_POSITION) {
+                    mOnNativeListCallback.onClickDelete(adapterPosition);
                 }
             }
         });
         holder.linearShelfItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnNativeListCallback != null) {
-                    mOnNativeListCallback.onClickItem(position);
+                int adapterPosition = holder.getAdapterPosition();
+                if (mOnNativeListCallback != null && adapterPosition != RecyclerView.NO_POSITION) {
+                    mOnNativeListCallback.onClickItem(adapterPosition);
                 }
             }
         });
@@ -328,9 +331,13 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * Used when an ad's close button is clicked. Removes the item itself, not just its view.
+     * Used when an ad's close button is clicked. Removes the item itself, not just its view. A
+     * position of NO_POSITION (the row is already gone, or a layout is pending) removes nothing.
      */
     public void removeAdView(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         mData.remove(position);
         notifyItemRemoved(position);
     }
@@ -378,12 +385,14 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (multiBookShelf != null && multiBookShelf.getNativeAd() != null) {
                 // The two-argument remove only drops the entry if it still maps to this same ad.
                 mImpressionAdMap.remove(String.valueOf(multiBookShelf.getNativeAd().hashCode()), multiBookShelf.getNativeAd());
-                // NO_POSITION means the item is no longer in the adapter, so its ad is destroyed
-                // and dropped from the cache. Otherwise the item may be bound again with the same
-                // ad, so the ad is only paused.
+                // NO_POSITION means the holder no longer maps to a row (the item was removed, or
+                // the data set changed), so its ad is destroyed, dropped from the cache and taken
+                // off the item; an item still in the list takes a new ad on its next bind.
+                // Otherwise the item may be bound again with the same ad, so the ad is only paused.
                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     multiBookShelf.getNativeAd().destory();
                     mNativeAdBeanList.remove(multiBookShelf);
+                    multiBookShelf.setNativeAd(null);
                 } else {
                     multiBookShelf.getNativeAd().onPause();
                 }

@@ -76,9 +76,7 @@ class ReadRecordManageAdapter : BaseQuickAdapter<ReadRecordData, BaseViewHolder>
      * Empties the whole set, including ids of records no longer in data.
      */
     fun cancelSelectAll(){
-        data.forEach {
-            selectedKeys.clear()
-        }
+        selectedKeys.clear()
         notifyDataSetChanged()
     }
 
