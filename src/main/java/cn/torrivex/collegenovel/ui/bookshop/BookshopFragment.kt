@@ -291,7 +291,7 @@ class BookshopFragment : BaseFragment() {
 
     private fun updateData() {
         // Hide the continue-reading bar when the "continue" event is posted
-        LiveEventBus.get("continue", Long::class.javaObjectType).observe(this) {
+        LiveEventBus.get("continue", Long::class.javaObjectType).observe(viewLifecycleOwner) {
             binding.linearContinue.visibility = View.GONE
         }
     }

@@ -53,7 +53,8 @@ class NovelFemaleFragment : Hilt_NovelFemaleFragment() {
     }
 
     private fun initTabLayout() {
-        classificationViewModel.getSecondaryClassificationList("2", 1)
+        // The view model outlives the view: a recreated view gets the list it holds, not a second one.
+        if (classificationViewModel.secondaryClassificationList.value == null) classificationViewModel.getSecondaryClassificationList("2", 1)
         classificationViewModel.secondaryClassificationList.observe(viewLifecycleOwner) {
             for (m in it) {
                 val textView =
@@ -84,8 +85,8 @@ class NovelFemaleFragment : Hilt_NovelFemaleFragment() {
             }
 
             // The first tab's category is the starting filter, set before initNovelList so the
-            // first request already uses it.
-            syncCid = if (it[0].syncCid == 0) "" else it[0].syncCid.toString()
+            // first request already uses it. With no tab the whole channel is listed.
+            syncCid = if ((it.firstOrNull()?.syncCid ?: 0) == 0) "" else it[0].syncCid.toString()
             initNovelList()
         }
     }
@@ -119,7 +120,7 @@ class NovelFemaleFragment : Hilt_NovelFemaleFragment() {
             // with the same arguments.
             novelViewModel.getNovelList(1, 10, channelId, syncCid, "")
             loadState.observe(
-                requireActivity(), ListObserver(
+                viewLifecycleOwner, ListObserver(
                     context = requireContext(),
                     refreshLayout = binding.swipe,
                     getPage = { novelViewModel.paramNovelPage },

@@ -56,7 +56,8 @@ class NovelMaleFragment : Hilt_NovelMaleFragment() {
       }
 
       private fun initTabLayout() {
-            classificationViewModel.getSecondaryClassificationList("1", 1)
+            // The view model outlives the view: a recreated view gets the list it holds, not a second one.
+            if (classificationViewModel.secondaryClassificationList.value == null) classificationViewModel.getSecondaryClassificationList("1", 1)
             classificationViewModel.secondaryClassificationList.observe(viewLifecycleOwner) {
                   it.forEach {
                         val tabView = LayoutInflater.from(requireContext()).inflate(R.layout.item_tab, null)
@@ -82,10 +83,9 @@ class NovelMaleFragment : Hilt_NovelMaleFragment() {
                               }
                         }
                   }
-                  // The first tab sets the initial filter. A syncCid of 0 becomes "", which makes
-                  // channelId "1". This assumes the list is not empty, because it[0] throws
-                  // otherwise.
-                  syncCid = when (it[0].syncCid) {
+                  // The first tab sets the initial filter. A syncCid of 0, or no tab at all, becomes
+                  // "", which makes channelId "1".
+                  syncCid = when (it.firstOrNull()?.syncCid ?: 0) {
                         0  -> ""
                         else -> it[0].syncCid.toString()
                   }
@@ -116,7 +116,7 @@ class NovelMaleFragment : Hilt_NovelMaleFragment() {
             //加载列表
             novelViewModel.getNovelList(1, 10, channelId, syncCid, "")
             novelViewModel.loadState.observe(
-                  requireActivity(),
+                  viewLifecycleOwner,
                   ListObserver(requireContext(), binding.swipe, { novelViewModel.paramNovelPage }, { page = it }, { novelViewModel.novelList.value }, adapter)
             )
       }

@@ -89,7 +89,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
     private fun initView() {
         binding.linearExchange.setOnClickListener {
 
-            (binding.novelRecommendRv.adapter as NovelAdapter3).data.clear()
+            (binding.novelRecommendRv.adapter as NovelAdapter3).setList(null)
             index++
             novelViewModel.getNovelRecommendedList(index, 6, channelId, "", "", "S")
             // After page 6 is requested, index drops to 1, so the next click asks for page 2.
@@ -113,7 +113,8 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
         val sharedPreferences =
             requireActivity().getSharedPreferences("collegeNovelSp", Context.MODE_PRIVATE)
         channelId = sharedPreferences.getString("likeType", "") ?: ""
-        classificationViewModel.getSecondaryClassificationList(channelId, 1)
+        // The view model outlives the view: a recreated view gets the list it holds, not a second one.
+        if (classificationViewModel.secondaryClassificationList.value == null) classificationViewModel.getSecondaryClassificationList(channelId, 1)
 
         classificationViewModel.secondaryClassificationList.observe(viewLifecycleOwner) {
             //后台对应的二级分类（最新、热门...)
@@ -155,9 +156,9 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
                 }
             }
             // The first tab's classification is stored before initNovelList, so the grid's first
-            // request uses it.
+            // request uses it. With no tab the grid lists the whole channel.
             syncCid =
-                if (likeSecondaryClassifications[0].syncCid == 0) "" else likeSecondaryClassifications[0].syncCid.toString()
+                if ((likeSecondaryClassifications.firstOrNull()?.syncCid ?: 0) == 0) "" else likeSecondaryClassifications[0].syncCid.toString()
             initNovelList()
         }
     }
@@ -337,7 +338,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
         // The first page of 10 is requested here. Later pages come through the load-more listener.
         novelViewModel.getNovelChoiceList(1, 10, channelId, "", "")
         novelViewModel.loadState.observe(
-            requireActivity(), ListObserver(
+            viewLifecycleOwner, ListObserver(
                 requireContext(),
                 getPage = { novelViewModel.paramNovelChoicePage },
                 setPage = { page = it },
@@ -356,7 +357,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
 
     private fun updateData() {
         // Reload all lists after the user logs in
-        LiveEventBus.get("userLogin", Long::class.javaObjectType).observe(this, Observer<Long> {
+        LiveEventBus.get("userLogin", Long::class.javaObjectType).observe(viewLifecycleOwner, Observer<Long> {
             novelViewModel.getNovelList(1, 6, channelId, syncCid, "")
             novelViewModel.getNovelRecommendedList(2, 6, channelId, "", "", "S")
             novelViewModel.getNovelChoiceList(1, 10, channelId, "", "")

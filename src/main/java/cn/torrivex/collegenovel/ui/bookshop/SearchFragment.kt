@@ -97,7 +97,7 @@ class SearchFragment : Hilt_SearchFragment() {
         // Clears the shown results so the first page of the new keyword replaces them rather than
         // being appended.
         val novelAdapter = binding.searchRv.adapter as NovelAdapter
-        novelAdapter.data.clear()
+        novelAdapter.setList(null)
         // Always requests page 1, 10 items per page. Results arrive through the loadState observer
         // set up in initNovelList.
         novelViewModel.getNovelList(1, 10, "", "", bookName = keyword)
@@ -124,7 +124,7 @@ class SearchFragment : Hilt_SearchFragment() {
             )
         }
         novelViewModel.loadState.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ListObserver(
                 requireContext(),
                 null,

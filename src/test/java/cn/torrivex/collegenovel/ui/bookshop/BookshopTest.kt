@@ -14,6 +14,8 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.torrivex.collegenovel.R
@@ -22,14 +24,17 @@ import cn.torrivex.collegenovel.base.MyApplication
 import cn.torrivex.collegenovel.data.Novel
 import cn.torrivex.collegenovel.data.ReadRecord
 import cn.torrivex.collegenovel.net.CollegeNovelService
+import cn.torrivex.collegenovel.stub.StubServer
 import cn.torrivex.collegenovel.ui.bookinfo.BookInfoActivity
 import cn.torrivex.collegenovel.ui.novel.ReadBookActivity
+import cn.torrivex.collegenovel.viewmodel.NovelViewModel
 import cn.torrivex.collegenovel.widget.RatingDialog
 import com.angcyo.tablayout.DslTabLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jeremyliao.liveeventbus.LiveEventBus
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,6 +165,23 @@ class BookshopTest : ScreenTest() {
     }
 
     @Test
+    fun emptyCategoryListsLeaveThePagesWithoutTabs() {
+        val empty = File.createTempFile("novels", ".json").apply { writeText("""{"categories": [], "novels": []}"""); deleteOnExit() }
+        val server = StubServer(empty)
+        sp.edit().putString("server", server.start()).commit()
+        try {
+            openBookshop()
+            for ((f, list) in listOf(page<NovelRecommendFragment>() to R.id.novel_type_rv, page<NovelMaleFragment>() to R.id.novel_male_type_rv,
+                page<NovelFemaleFragment>() to R.id.novel_female_type_rv)) {
+                waitUntil("the list of ${f.javaClass.simpleName}") { f.requireView().findViewById<RecyclerView>(list).adapter != null }
+                assertEquals(0, tabs(f.requireView().findViewById(R.id.dsl_tab_layout)).childCount)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun dislikesReloadTheirList() {
         val rec = openBookshop().let { page<NovelRecommendFragment>() }
         val b = rec.binding
@@ -214,6 +236,18 @@ class BookshopTest : ScreenTest() {
             tap(rv, 1)
             startedDetail(syncBookId = novels(rv)[1].syncBookId.toLong())
         }
+    }
+
+    @Test
+    fun recreatedPagesKeepOneSetOfTabs() {
+        openBookshop()
+        fun tabCounts() = listOf<Fragment>(page<NovelRecommendFragment>(), page<NovelMaleFragment>(), page<NovelFemaleFragment>())
+            .map { tabs(it.requireView().findViewById(R.id.dsl_tab_layout)).childCount }
+        waitUntil("the tabs") { tabCounts() == listOf(5, 3, 2) }
+        controller.recreate()
+        loaded(page<NovelMaleFragment>().requireView().findViewById(R.id.novel_male_type_rv), "the male list") { it.isNotEmpty() }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // the category requests of the new views
+        assertEquals(listOf(5, 3, 2), tabCounts())
     }
 
     @Test
@@ -286,6 +320,14 @@ class BookshopTest : ScreenTest() {
         openSearch()
         find<View>(R.id.tv_search).performClick()
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun leavingSearchReleasesItsList() {
+        val loads = ViewModelProvider(openSearch())[NovelViewModel::class.java].loadState
+        find<View>(R.id.iv_back).performClick()
+        waitForDestination(R.id.mainFragment)
+        assertFalse(loads.hasObservers())
     }
 
     private fun openDetail(): ActivityController<BookInfoActivity> {
