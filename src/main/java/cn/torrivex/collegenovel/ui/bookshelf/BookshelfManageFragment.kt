@@ -62,17 +62,21 @@ class BookshelfManageFragment : Hilt_BookshelfManageFragment() {
     private fun initData() {
         novelViewModel.deleteBatchBookshelfResult.observe(viewLifecycleOwner) {
             // Remove the deleted books from the local database as well
+            val ids = selectBookIdList.toList()
+            val bookDao = AppDatabase.getInstance(requireContext()).bookDao()
             ensureBackgroundThread {
-                // This runs on a background thread, so the local rows are removed and both
-                // selection sets are cleared only after the page-1 reload below has already been
-                // requested.
-                selectBookIdList.forEach { bookId ->
-                    AppDatabase.getInstance(requireContext()).bookDao()
-                        .deleteByBookId(bookId)
+                // This runs on a background thread on a copy of the ids, so the local rows may be
+                // removed only after the page-1 reload below has already been requested.
+                ids.forEach { bookId ->
+                    bookDao.deleteByBookId(bookId)
                 }
-                selectBookIdList.clear()
-                mAdapter.selectedKeys.clear()
             }
+            // Both selection sets and the bar are reset here, on the main thread.
+            selectBookIdList.clear()
+            mAdapter.selectedKeys.clear()
+            mAdapter.notifyDataSetChanged()
+            isSelectAll = false
+            selectCancel()
             // After a delete, the list restarts from page 1, and the other listeners on "continue"
             // and "upBookToc" are notified with 0L.
             novelViewModel.getBookshelfList(1, 10)
@@ -108,8 +112,8 @@ class BookshelfManageFragment : Hilt_BookshelfManageFragment() {
                 requireContext().toast("暂无可编辑的书籍")
                 return@setOnClickListener
             }
-            // Only this button flips isSelectAll. Item clicks change the labels but leave the flag
-            // as it was.
+            // This button flips isSelectAll. Item clicks set it to whether every row is selected,
+            // in step with the labels.
             isSelectAll = !isSelectAll
             if (isSelectAll) {
                 mAdapter.selectAll()
@@ -173,7 +177,7 @@ class BookshelfManageFragment : Hilt_BookshelfManageFragment() {
 
         novelViewModel.getBookshelfList(1, 10)
         novelViewModel.loadState.observe(
-            requireActivity(), ListObserver(
+            viewLifecycleOwner, ListObserver(
                 requireContext(),
                 binding.swipe,
                 { novelViewModel.paramBookshelfManagePage },
@@ -186,8 +190,9 @@ class BookshelfManageFragment : Hilt_BookshelfManageFragment() {
         mAdapter.setOnItemClickListener { _, _, position ->
             mAdapter.updateCurrentBookshelf(mAdapter.data[position].id)
             // When every loaded row is selected, the button offers "cancel all". Otherwise it goes
-            // back to "select all".
-            if (mAdapter.selectedKeys.size == mAdapter.data.size) {
+            // back to "select all". The flag follows, so the next tap does what the label says.
+            isSelectAll = mAdapter.selectedKeys.size == mAdapter.data.size
+            if (isSelectAll) {
                 selectAll()
             } else {
                 binding.ivManageSelect.setImageResource(R.drawable.ic_manage_select_all)

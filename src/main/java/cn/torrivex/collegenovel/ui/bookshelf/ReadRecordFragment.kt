@@ -66,9 +66,9 @@ class ReadRecordFragment : Hilt_ReadRecordFragment() {
             // the first page of 10.
             deleteReadRecordResult.observe(viewLifecycleOwner){
                 // The database write runs on a background thread, not the main thread.
+                val readRecordDao =
+                    AppDatabase.getInstance(requireContext()).readRecordDao()
                 ensureBackgroundThread {
-                    val readRecordDao =
-                        AppDatabase.getInstance(requireContext()).readRecordDao()
                         readRecordDao.delete(
                             selectReadRecord
                         )
@@ -141,7 +141,7 @@ class ReadRecordFragment : Hilt_ReadRecordFragment() {
 
             // ListObserver receives the current page, a setter for the page number, the latest
             // list and the adapter, so it can end the swipe refresh and fill the list.
-            loadState.observe(requireActivity(),
+            loadState.observe(viewLifecycleOwner,
                 ListObserver(requireContext(),
                     binding.swipe,
                     {novelViewModel.paramReadRecordPage},
@@ -176,7 +176,7 @@ class ReadRecordFragment : Hilt_ReadRecordFragment() {
     private fun updateData() {
         LiveEventBus
             .get<Long>("upBookToc")
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 novelViewModel.getReadRecordListFromNet(1,10)
             })
     }

@@ -59,15 +59,21 @@ class ReadRecordManageFragment : Hilt_ReadRecordManageFragment() {
         // This fires once the server reports the batch delete. It then drops the local rows,
         // reloads page 1 and notifies bookshelf listeners.
         novelViewModel.deleteBatchReadRecordResult.observe(viewLifecycleOwner) {
-            // The ids are captured at the delete click. They are removed from the local
-            // read-record table, and then both selections are cleared.
+            // The ids are captured at the delete click. A copy of them is removed from the local
+            // read-record table off the main thread, while both selections and the bar are reset
+            // here on it.
+            val ids = selectBookIdList.toList()
+            val readRecordDao = AppDatabase.getInstance(requireContext()).readRecordDao()
             ensureBackgroundThread {
-                selectBookIdList.forEach {
-                    AppDatabase.getInstance(requireContext()).readRecordDao().deleteByBookId(it)
+                ids.forEach {
+                    readRecordDao.deleteByBookId(it)
                 }
-                selectBookIdList.clear()
-                mAdapter.selectedKeys.clear()
             }
+            selectBookIdList.clear()
+            mAdapter.selectedKeys.clear()
+            mAdapter.notifyDataSetChanged()
+            isSelectAll = false
+            selectCancel()
             // 刷新浏览记录列表
             novelViewModel.getReadRecordListFromNet(1, 10)
             // 刷新书架数据
@@ -105,8 +111,8 @@ class ReadRecordManageFragment : Hilt_ReadRecordManageFragment() {
                 )
                 return@setOnClickListener
             }
-            // The flag only changes here, and it drives both the adapter selection and the bar
-            // labels.
+            // The flag drives both the adapter selection and the bar labels. Item clicks keep it
+            // in step with the selection.
             isSelectAll = !isSelectAll
             if (isSelectAll) {
                 mAdapter.selectAll()
@@ -168,7 +174,7 @@ class ReadRecordManageFragment : Hilt_ReadRecordManageFragment() {
         novelViewModel.getReadRecordListFromNet(currPage, 10)
         // 数据获取状态回调
         novelViewModel.loadState.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ListObserver(
                 requireContext(),
                 binding.swipe,
@@ -182,8 +188,10 @@ class ReadRecordManageFragment : Hilt_ReadRecordManageFragment() {
         mAdapter.setOnItemClickListener { _, _, position ->
             mAdapter.updateCurrentBookshelf(mAdapter.data[position].novel_id)
             // Selecting the last unselected item switches the bar to the select-all state. Any
-            // other count shows the plain select-all label.
-            if (mAdapter.selectedKeys.size == mAdapter.data.size) {
+            // other count shows the plain select-all label. The flag follows, so the next tap on
+            // the select button does what its label says.
+            isSelectAll = mAdapter.selectedKeys.size == mAdapter.data.size
+            if (isSelectAll) {
                 selectAll()
             } else {
                 binding.ivManageSelect.setImageResource(R.drawable.ic_manage_select_all)

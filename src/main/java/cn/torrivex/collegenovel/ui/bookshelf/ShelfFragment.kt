@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,7 +43,6 @@ import java.time.LocalDate
 import java.util.HashMap
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.startActivity
@@ -93,8 +93,9 @@ class ShelfFragment: Hilt_ShelfFragment() {
         // After the server confirms a delete, the local row is removed off the main thread, and
         // the shelf reloads from page 1 without waiting for that removal.
         novelViewModel.deleteBookshelfResult.observe(viewLifecycleOwner) {
+            val bookDao = AppDatabase.getInstance(requireContext()).bookDao()
             ensureBackgroundThread{
-                AppDatabase.getInstance(requireContext()).bookDao().deleteByBookId(selectBookId)
+                bookDao.deleteByBookId(selectBookId)
             }
             novelViewModel.getBookshelfListFromNet(1, 9)
             requireContext().toast("删除成功")
@@ -122,7 +123,12 @@ class ShelfFragment: Hilt_ShelfFragment() {
         binding.itemHeader.tvLayoutMode.setOnClickListener {
             // The new mode is persisted, and the adapter and layout manager are rebuilt. This
             // keeps mAdapter's concrete type in step with isGrid, which the lifecycle casts below
-            // rely on.
+            // rely on. The old adapter's ads are released first, while the cast still matches.
+            if (!isGrid) {
+                (mAdapter as MultiBookShelfAdapter).onDestroy()
+            } else {
+                (mAdapter as MultiBookShelfGridAdapter).onDestroy()
+            }
             isGrid = !isGrid
 
             sharedPreferences.edit().putBoolean("isGrid", isGrid).apply()
@@ -136,7 +142,7 @@ class ShelfFragment: Hilt_ShelfFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun initReadTime() {
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val allReadTime = withContext(Dispatchers.IO) {
                 AppDatabase.getInstance(requireContext()).readRecordDao().getAllReadTime()
             }
@@ -211,8 +217,10 @@ class ShelfFragment: Hilt_ShelfFragment() {
         }
         // Every page, the first and each load-more one, asks for 9 items.
         novelViewModel.getBookshelfListFromNet(1, 9)
+        // The previous adapter's observer goes, so only the current adapter hears the loads.
+        novelViewModel.loadState.removeObservers(viewLifecycleOwner)
         novelViewModel.loadState.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ListObserver( requireContext(),
                 binding.swipe, {
                     novelViewModel.paramBookshelfPage
@@ -387,14 +395,14 @@ class ShelfFragment: Hilt_ShelfFragment() {
     }
 
     private fun updateData() {
-        // These observers are bound to the fragment's lifecycle, not the view's. An "upBookToc"
-        // event reloads page 1 and recomputes today's read time.
-        LiveEventBus.get("upBookToc", Long::class.javaObjectType).observe(this, Observer {
+        // These observers are bound to the view's lifecycle, so a recreated view adds no second
+        // one. An "upBookToc" event reloads page 1 and recomputes today's read time.
+        LiveEventBus.get("upBookToc", Long::class.javaObjectType).observe(viewLifecycleOwner, Observer {
             novelViewModel.getBookshelfListFromNet(1, 9)
 
             initReadTime()
         })
-        LiveEventBus.get("UPDATE_BOOK", Long::class.javaObjectType).observe(this, Observer {
+        LiveEventBus.get("UPDATE_BOOK", Long::class.javaObjectType).observe(viewLifecycleOwner, Observer {
         })
     }
 

@@ -4,10 +4,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import cn.torrivex.collegenovel.R
+import cn.torrivex.collegenovel.viewmodel.NovelViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,5 +102,43 @@ class BookshelfManageFragmentTest : ShelfScreenTest() {
         waitUntil("the local records gone") { io { db().readRecordDao().getAllReadRecord() }.isEmpty() }
         assertNotNull(io { db().bookDao().getBook(books[0].bookId) })
         assertEquals(listOf("continue", "upBookToc"), events)
+    }
+
+    @Test
+    fun historySelectButtonFollowsTheRowsAndTheDelete() {
+        val books = shelve(5006, 5007, 5008)
+        books.forEach { read(it) }
+        val rv = manage(R.id.main_to_read_record_manage, R.id.readRecordManageFragment, R.id.read_record_rv, 3)
+        val select = find<View>(R.id.linear_manage_select)
+        val allChecked = { books.all { rowIcon(row(rv, it.bookName)) == R.drawable.ic_manage_check_true } }
+        select.performClick()
+        waitUntil("rows checked", allChecked)
+        row(rv, books[0].bookName).performClick()
+        assertEquals("全选" to "删除(2)", bar())
+        select.performClick()
+        assertEquals("取消全选" to "删除(3)", bar())
+        waitUntil("rows checked", allChecked)
+        row(rv, books[0].bookName).performClick()
+        find<View>(R.id.linear_manage_delete).performClick()
+        confirm()
+        waitForToast("删除成功")
+        assertEquals("全选" to "删除(0)", bar())
+        waitForList(rv, 1)
+        assertEquals(R.drawable.ic_manage_check_false, rowIcon(row(rv, books[0].bookName)))
+    }
+
+    @Test
+    fun leftManageScreensKeepNoListObserver() {
+        launch()
+        for ((action, destination) in listOf(R.id.main_to_bookshelf_manage to R.id.bookshelfManageFragment,
+                R.id.main_to_read_record_manage to R.id.readRecordManageFragment)) {
+            waitForDestination(R.id.mainFragment)
+            navController.navigate(action)
+            waitForDestination(destination)
+            val loadState = ViewModelProvider(currentFragment!!)[NovelViewModel::class.java].loadState
+            navController.navigateUp()
+            waitForDestination(R.id.mainFragment)
+            assertFalse(loadState.hasObservers())
+        }
     }
 }

@@ -1,13 +1,17 @@
 package cn.torrivex.collegenovel.ui.bookshelf
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import cn.torrivex.collegenovel.R
+import cn.torrivex.collegenovel.base.vm.LoadState
 import cn.torrivex.collegenovel.data.MultiBookShelf
 import cn.torrivex.collegenovel.ui.bookshelf.adapter.NativeListAdapter
 import cn.torrivex.collegenovel.ui.novel.ReadBookActivity
+import cn.torrivex.collegenovel.viewmodel.NovelViewModel
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -21,7 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 class ShelfFragmentTest : ShelfScreenTest() {
@@ -99,6 +105,43 @@ class ShelfFragmentTest : ShelfScreenTest() {
         assertFalse(sp.getBoolean("isGrid", true))
         assertEquals("宫格", mode.text.toString())
         assertEquals(1, texts(rv, R.id.tv_read_progress).size)
+    }
+
+    @Test
+    fun failedLoadToastsOnceAfterSwitchingTheLayout() {
+        shelve(5001)
+        openBookshelf()
+        val rv = find<RecyclerView>(R.id.shelf_rv)
+        waitForList(rv, 1)
+        val shelf = activity.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<ShelfFragment>().single()
+        repeat(2) {
+            find<View>(R.id.tv_layout_mode).performClick()
+            waitForList(rv, 1)
+        }
+        stub.stop()
+        val toasts = ShadowToast.shownToastCount()
+        val novelViewModel = ViewModelProvider(shelf)[NovelViewModel::class.java]
+        novelViewModel.getBookshelfListFromNet(1, 9)
+        waitUntil("the failure") { novelViewModel.loadState.value is LoadState.Fail }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun pageGoneWhileTheReadTimeLoadsDoesNotCrash() {
+        val crashes = Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            openBookshelf()
+            LiveEventBus.get<Long>("upBookToc").post(0L)
+            val fragments = activity.supportFragmentManager
+            fragments.beginTransaction().remove(fragments.fragments.filterIsInstance<BookshelfFragment>().single()).commitNow()
+            repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test
