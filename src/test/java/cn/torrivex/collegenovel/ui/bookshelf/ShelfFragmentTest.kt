@@ -113,7 +113,7 @@ class ShelfFragmentTest : ShelfScreenTest() {
         openBookshelf()
         val rv = find<RecyclerView>(R.id.shelf_rv)
         waitForList(rv, 1)
-        val shelf = activity.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment>().single()
+        val shelf = currentFragment!!.childFragmentManager.fragments.filterIsInstance<BookshelfFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<ShelfFragment>().single()
         repeat(2) {
             find<View>(R.id.tv_layout_mode).performClick()
@@ -135,7 +135,7 @@ class ShelfFragmentTest : ShelfScreenTest() {
         try {
             openBookshelf()
             LiveEventBus.get<Long>("upBookToc").post(0L)
-            val fragments = activity.supportFragmentManager
+            val fragments = currentFragment!!.childFragmentManager
             fragments.beginTransaction().remove(fragments.fragments.filterIsInstance<BookshelfFragment>().single()).commitNow()
             repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             assertEquals(emptyList<Throwable>(), crashes)
