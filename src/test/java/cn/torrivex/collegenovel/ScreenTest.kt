@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import cn.torrivex.collegenovel.base.MyApplication
@@ -110,4 +112,14 @@ abstract class ScreenTest {
         }
 
     protected fun <T : View> find(id: Int): T = activity.findViewById(id)
+
+    /** The observers a LiveData holds, active or not. */
+    protected fun observers(data: LiveData<*>): Int = LiveData::class.java.getDeclaredField("mObservers")
+        .run { isAccessible = true; (get(data) as SafeIterableMap<*, *>).size() }
+
+    /** Waits until each fragment has a view other than the one it had, then lets the new views settle. */
+    protected fun waitForNewViews(fragments: () -> List<Fragment>, old: List<View?>) {
+        waitUntil("new views") { fragments().map { it.view }.let { it.none { v -> v == null } && it.none { v -> v in old } } }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
 }

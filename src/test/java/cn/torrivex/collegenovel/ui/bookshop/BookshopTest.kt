@@ -324,10 +324,19 @@ class BookshopTest : ScreenTest() {
 
     @Test
     fun leavingSearchReleasesItsList() {
-        val loads = ViewModelProvider(openSearch())[NovelViewModel::class.java].loadState
+        openBookshop()
+        // The bookshop's pages, whose views go and come back with the main screen's, keep one list observer each.
+        val pages = { listOf(page<NovelRecommendFragment>(), page<NovelMaleFragment>(), page<NovelFemaleFragment>()) }
+        waitUntil("the pages' lists") { pages().all { observers(ViewModelProvider(it)[NovelViewModel::class.java].loadState) == 1 } }
+        val views = pages().map { it.view }
+        shop().binding.linearSearch.performClick()
+        waitForDestination(R.id.searchFragment)
+        val loads = ViewModelProvider(currentFragment!!)[NovelViewModel::class.java].loadState
         find<View>(R.id.iv_back).performClick()
         waitForDestination(R.id.mainFragment)
         assertFalse(loads.hasObservers())
+        waitForNewViews(pages, views)
+        assertEquals(listOf(1, 1, 1), pages().map { observers(ViewModelProvider(it)[NovelViewModel::class.java].loadState) })
     }
 
     private fun openDetail(): ActivityController<BookInfoActivity> {
