@@ -7,6 +7,7 @@ import android.view.View
 import androidx.arch.core.internal.SafeIterableMap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import cn.torrivex.collegenovel.base.MyApplication
@@ -17,6 +18,7 @@ import cn.torrivex.collegenovel.net.CollegeNovelLogService
 import cn.torrivex.collegenovel.net.CollegeNovelService
 import cn.torrivex.collegenovel.net.UpdateService
 import cn.torrivex.collegenovel.stub.StubServer
+import cn.torrivex.collegenovel.viewmodel.NovelViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -113,13 +115,18 @@ abstract class ScreenTest {
 
     protected fun <T : View> find(id: Int): T = activity.findViewById(id)
 
-    /** The observers a LiveData holds, active or not. */
-    protected fun observers(data: LiveData<*>): Int = LiveData::class.java.getDeclaredField("mObservers")
-        .run { isAccessible = true; (get(data) as SafeIterableMap<*, *>).size() }
+    /** Lets the main thread and the app's background work run for about half a second. */
+    protected fun settle() = repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    /** The observers of a fragment's list load state, active or not. */
+    protected fun listObservers(fragment: Fragment): Int = LiveData::class.java.getDeclaredField("mObservers").run {
+        isAccessible = true
+        (get(ViewModelProvider(fragment)[NovelViewModel::class.java].loadState) as SafeIterableMap<*, *>).size()
+    }
 
     /** Waits until each fragment has a view other than the one it had, then lets the new views settle. */
     protected fun waitForNewViews(fragments: () -> List<Fragment>, old: List<View?>) {
         waitUntil("new views") { fragments().map { it.view }.let { it.none { v -> v == null } && it.none { v -> v in old } } }
-        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        settle()
     }
 }

@@ -131,8 +131,7 @@ class BookshelfManageFragmentTest : ShelfScreenTest() {
     fun leftManageScreensKeepNoListObserver() {
         launch()
         // The shelf's pages, whose views go and come back with the main screen's, keep one list observer each.
-        val pages = { currentFragment!!.childFragmentManager.fragments.filterIsInstance<BookshelfFragment>().single()
-            .childFragmentManager.fragments.filter { it is ShelfFragment || it is ReadRecordFragment } }
+        val pages = { bookshelf().childFragmentManager.fragments.filter { it is ShelfFragment || it is ReadRecordFragment } }
         for ((action, destination) in listOf(R.id.main_to_bookshelf_manage to R.id.bookshelfManageFragment,
                 R.id.main_to_read_record_manage to R.id.readRecordManageFragment)) {
             waitForDestination(R.id.mainFragment)
@@ -144,7 +143,7 @@ class BookshelfManageFragmentTest : ShelfScreenTest() {
             waitForDestination(R.id.mainFragment)
             assertFalse(loadState.hasObservers())
             waitForNewViews(pages, views)
-            assertEquals(listOf(1, 1), pages().map { observers(ViewModelProvider(it)[NovelViewModel::class.java].loadState) })
+            assertEquals(listOf(1, 1), pages().map(::listObservers))
         }
     }
 }

@@ -1,7 +1,6 @@
 package cn.torrivex.collegenovel.ui.bookshelf
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -113,8 +112,7 @@ class ShelfFragmentTest : ShelfScreenTest() {
         openBookshelf()
         val rv = find<RecyclerView>(R.id.shelf_rv)
         waitForList(rv, 1)
-        val shelf = currentFragment!!.childFragmentManager.fragments.filterIsInstance<BookshelfFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<ShelfFragment>().single()
+        val shelf = bookshelf().childFragmentManager.fragments.filterIsInstance<ShelfFragment>().single()
         repeat(2) {
             find<View>(R.id.tv_layout_mode).performClick()
             waitForList(rv, 1)
@@ -135,9 +133,8 @@ class ShelfFragmentTest : ShelfScreenTest() {
         try {
             openBookshelf()
             LiveEventBus.get<Long>("upBookToc").post(0L)
-            val fragments = currentFragment!!.childFragmentManager
-            fragments.beginTransaction().remove(fragments.fragments.filterIsInstance<BookshelfFragment>().single()).commitNow()
-            repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            currentFragment!!.childFragmentManager.beginTransaction().remove(bookshelf()).commitNow()
+            settle()
             assertEquals(emptyList<Throwable>(), crashes)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)

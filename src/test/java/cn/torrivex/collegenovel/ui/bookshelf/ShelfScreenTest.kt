@@ -73,6 +73,10 @@ abstract class ShelfScreenTest : ScreenTest() {
     protected fun row(rv: RecyclerView, name: String): View = (0 until rv.childCount).map { rv.getChildAt(it) }
         .first { it.findViewById<TextView?>(R.id.tv_book_name)?.text == name }
 
+    /** The bookshelf tab's page, a child of the main screen. */
+    protected fun bookshelf(): BookshelfFragment =
+        currentFragment!!.childFragmentManager.fragments.filterIsInstance<BookshelfFragment>().single()
+
     /** The bookshelf page's own pager (Main's pager has the same id). */
     protected fun shelfPager(): ViewPager =
         (find<View>(R.id.tv_read_record_manage).parent.parent as View).findViewById(R.id.viewPager)

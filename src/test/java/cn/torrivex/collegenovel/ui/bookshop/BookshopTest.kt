@@ -246,7 +246,7 @@ class BookshopTest : ScreenTest() {
         waitUntil("the tabs") { tabCounts() == listOf(5, 3, 2) }
         controller.recreate()
         loaded(page<NovelMaleFragment>().requireView().findViewById(R.id.novel_male_type_rv), "the male list") { it.isNotEmpty() }
-        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // the category requests of the new views
+        settle() // the category requests of the new views
         assertEquals(listOf(5, 3, 2), tabCounts())
     }
 
@@ -327,7 +327,7 @@ class BookshopTest : ScreenTest() {
         openBookshop()
         // The bookshop's pages, whose views go and come back with the main screen's, keep one list observer each.
         val pages = { listOf(page<NovelRecommendFragment>(), page<NovelMaleFragment>(), page<NovelFemaleFragment>()) }
-        waitUntil("the pages' lists") { pages().all { observers(ViewModelProvider(it)[NovelViewModel::class.java].loadState) == 1 } }
+        waitUntil("the pages' lists") { pages().all { listObservers(it) == 1 } }
         val views = pages().map { it.view }
         shop().binding.linearSearch.performClick()
         waitForDestination(R.id.searchFragment)
@@ -336,7 +336,7 @@ class BookshopTest : ScreenTest() {
         waitForDestination(R.id.mainFragment)
         assertFalse(loads.hasObservers())
         waitForNewViews(pages, views)
-        assertEquals(listOf(1, 1, 1), pages().map { observers(ViewModelProvider(it)[NovelViewModel::class.java].loadState) })
+        assertEquals(listOf(1, 1, 1), pages().map(::listObservers))
     }
 
     private fun openDetail(): ActivityController<BookInfoActivity> {
