@@ -224,8 +224,10 @@ class BookshopTest : ScreenTest() {
             val rv = view.findViewById<RecyclerView>(if (f is NovelMaleFragment) R.id.novel_male_type_rv else R.id.novel_female_type_rv)
             val tl = view.findViewById<DslTabLayout>(R.id.dsl_tab_layout)
             loaded(rv, "the first category") { it.isNotEmpty() }
+            settle() // a user's pause, in which the first list's load-more ends
             tabs(tl).getChildAt(tab).performClick()
             loaded(rv, "category $tab") { it == books }
+            settle() // and again before the pull
             val swipe = view.findViewById<SwipeRefreshLayout>(R.id.swipe)
             pull(swipe)
             waitUntil("the refresh") { !swipe.isRefreshing }
