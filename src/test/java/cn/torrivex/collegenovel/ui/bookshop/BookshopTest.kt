@@ -246,6 +246,10 @@ class BookshopTest : ScreenTest() {
         fun tabCounts() = listOf<Fragment>(page<NovelRecommendFragment>(), page<NovelMaleFragment>(), page<NovelFemaleFragment>())
             .map { tabs(it.requireView().findViewById(R.id.dsl_tab_layout)).childCount }
         waitUntil("the tabs") { tabCounts() == listOf(5, 3, 2) }
+        val male = page<NovelMaleFragment>().requireView().findViewById<RecyclerView>(R.id.novel_male_type_rv)
+        // A user's pause, in which the male list's load-more ends: a page-2 answer still on its way
+        // when the view goes would be taken for page 1 of the new one.
+        waitUntil("the male list's end") { (male.adapter as BaseQuickAdapter<*, *>?)?.loadMoreModule?.loadMoreStatus == LoadMoreStatus.End }
         controller.recreate()
         loaded(page<NovelMaleFragment>().requireView().findViewById(R.id.novel_male_type_rv), "the male list") { it.isNotEmpty() }
         settle() // the category requests of the new views
