@@ -145,7 +145,7 @@ class BookshopTest : ScreenTest() {
         loaded(b.novelRecommendRv, "page 3") { it.isEmpty() }
         repeat(4) {
             b.linearExchange.performClick()
-            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } // a user's pause between taps
+            settle() // a user's pause between taps
         }
         loaded(b.novelRecommendRv, "page 2 again") { it == listOf("绣坊里的账本") }
 

@@ -174,8 +174,7 @@ class ReadBookActivityTest : ServerTest() {
     @Test
     fun readerWithoutAnyBookStaysEmpty() {
         Robolectric.buildActivity(ReadBookActivity::class.java, Intent(app, ReadBookActivity::class.java)).setup()
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         assertNull(ReadBook.book)
     }
 }
