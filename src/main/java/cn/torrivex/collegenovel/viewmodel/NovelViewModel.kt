@@ -169,7 +169,7 @@ class NovelViewModel @Inject constructor(
     fun getBookshelfListFromNet(page: Int, pageSize: Int) {
         paramBookshelfPage = page
         loadingLaunch {
-            val flow = novelRepository.getBookshelfListFormNet(page, pageSize)
+            val flow = novelRepository.getBookshelfListFromNet(page, pageSize)
             flow.collectLatest { dataList ->
                 // Only the loaded page is published: ListObserver replaces the rows on page 1 and
                 // adds a later page to them.
@@ -221,7 +221,7 @@ class NovelViewModel @Inject constructor(
     fun getReadRecordListFromNet(page: Int, pageSize: Int) {
         paramReadRecordPage = page
         loadingLaunch {
-            val flow = novelRepository.getReadRecordListFormNet(page, pageSize)
+            val flow = novelRepository.getReadRecordListFromNet(page, pageSize)
             // Each page replaces the previous list here; nothing is appended.
             flow.collectLatest { _readRecordDataList.value = it }
         }
@@ -260,7 +260,7 @@ class NovelViewModel @Inject constructor(
     fun getBookshelfList(page: Int, pageSize: Int) {
         paramBookshelfManagePage = page
         loadingLaunch {
-            val flow = novelRepository.getBookshelfListFormNet(page, pageSize)
+            val flow = novelRepository.getBookshelfListFromNet(page, pageSize)
             flow.collectLatest { _bookShelfManageList.value = it }
         }
     }

@@ -105,7 +105,7 @@ class NovelRepository @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun getReadRecordListFormNet(page: Int, pageSize: Int): Flow<List<ReadRecordData>> = flow {
+    suspend fun getReadRecordListFromNet(page: Int, pageSize: Int): Flow<List<ReadRecordData>> = flow {
         val users = userDao.getUser()
         for (user in users) {
             val response = service.getReadRecordList(
@@ -147,7 +147,7 @@ class NovelRepository @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun getBookshelfListFormNet(page: Int, pageSize: Int): Flow<List<BookshelfData>> = flow {
+    suspend fun getBookshelfListFromNet(page: Int, pageSize: Int): Flow<List<BookshelfData>> = flow {
         val users = userDao.getUser()
         for (user in users) {
             service.getBookshelfList(user.token, page.toString(), pageSize.toString())

@@ -22,9 +22,9 @@ class BookshelfTest : ServerTest() {
 
     private fun ids(vararg ids: Long) = "{\"ids\": ${ids.toList()} }".toRequestBody("application/json".toMediaType())
 
-    private fun shelf() = io { novels.getBookshelfListFormNet(1, 10).first() }
+    private fun shelf() = io { novels.getBookshelfListFromNet(1, 10).first() }
 
-    private fun history() = io { novels.getReadRecordListFormNet(1, 10).first() }
+    private fun history() = io { novels.getReadRecordListFromNet(1, 10).first() }
 
     private fun record(syncBookId: Int, chapterIndex: Int) = novel(syncBookId).let {
         ReadRecord(bookName = it.bookName, syncBookId = it.syncBookId.toLong(), bookId = it.id.toLong(),

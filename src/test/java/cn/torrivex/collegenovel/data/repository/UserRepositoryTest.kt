@@ -56,7 +56,7 @@ class UserRepositoryTest : ServerTest() {
     fun staleTokenIsRefused() {
         val user = loginAs("13800000004")
         io { db.userDao().insertUser(user.copy(token = "not-a-token")) }
-        assertEquals(401, assertThrows(ApiException::class.java) { io { novels.getBookshelfListFormNet(1, 10).first() } }.code)
+        assertEquals(401, assertThrows(ApiException::class.java) { io { novels.getBookshelfListFromNet(1, 10).first() } }.code)
     }
 
     @Test

@@ -81,9 +81,9 @@ abstract class ShelfScreenTest : ScreenTest() {
     protected fun shelfPager(): ViewPager =
         (find<View>(R.id.tv_read_record_manage).parent.parent as View).findViewById(R.id.viewPager)
 
-    protected fun shelfIds() = io { novels.getBookshelfListFormNet(1, 10).first() }.map { it.novel_id.toLong() }
+    protected fun shelfIds() = io { novels.getBookshelfListFromNet(1, 10).first() }.map { it.novel_id.toLong() }
 
-    protected fun historyIds() = io { novels.getReadRecordListFormNet(1, 10).first() }.map { it.novel_id }
+    protected fun historyIds() = io { novels.getReadRecordListFromNet(1, 10).first() }.map { it.novel_id }
 
     protected fun toast(): String? = ShadowToast.getTextOfLatestToast()
 

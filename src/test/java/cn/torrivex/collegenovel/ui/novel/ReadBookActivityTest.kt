@@ -57,7 +57,7 @@ class ReadBookActivityTest : ServerTest() {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, 10f, 0))
     }
 
-    private fun history() = io { novels.getReadRecordListFormNet(1, 10).first() }
+    private fun history() = io { novels.getReadRecordListFromNet(1, 10).first() }
 
     /** A shelved book opened as the shelf opens it; nothing of its chapters is stored yet. */
     private fun openFromShelf(): Pair<Book, ActivityController<ReadBookActivity>> {
@@ -95,7 +95,7 @@ class ReadBookActivityTest : ServerTest() {
         assertEquals("第二章 不该亮起的信号", record.durChapterTitle)
         assertTrue(record.readTime > 0)
         assertEquals(1, io { db.bookDao().getBook(book.bookId) }!!.durChapterIndex)
-        val item = io { novels.getBookshelfListFormNet(1, 10).first() }.single()
+        val item = io { novels.getBookshelfListFromNet(1, 10).first() }.single()
         assertEquals(listOf(1, 3, "第二章 不该亮起的信号"), listOf(item.dur_chapter_index, item.total_chapter_num, item.dur_chapter_title))
     }
 
