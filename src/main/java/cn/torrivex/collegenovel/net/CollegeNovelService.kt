@@ -64,7 +64,7 @@ interface CollegeNovelService {
      */
     @GET("chapters/all_list")
     suspend fun getChapterList(
-        @Query("q[sync_book_id_eq]") current: String
+        @Query("q[sync_book_id_eq]") syncBookId: String
     ): ChapterListResponse
 
     /**
@@ -73,7 +73,7 @@ interface CollegeNovelService {
     @GET("chapters")
     suspend fun getChapter(
         @Query("q[sync_book_id_eq]") syncBookId: String,
-        @Query("q[id_eq]") bookName: String
+        @Query("q[id_eq]") chapterId: String
     ): ChapterContentResponse
 
     /**
