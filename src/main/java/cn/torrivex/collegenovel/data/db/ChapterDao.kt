@@ -14,7 +14,7 @@ interface ChapterDao {
     fun insert(vararg bookChapter: BookChapter)
 
     @Update
-    fun upDate(vararg bookChapter: BookChapter)
+    fun update(vararg bookChapter: BookChapter)
 
     @Query("DELETE FROM t_book_chapter")
     suspend fun clearBookChapter()

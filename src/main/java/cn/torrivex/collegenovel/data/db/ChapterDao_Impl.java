@@ -140,7 +140,7 @@ public final class ChapterDao_Impl implements ChapterDao {
   // Same all-or-nothing transaction as insert. Rows with no matching chapterId are skipped, so
   // this cannot be used to add chapters.
   @Override
-  public void upDate(final BookChapter... bookChapter) {
+  public void update(final BookChapter... bookChapter) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

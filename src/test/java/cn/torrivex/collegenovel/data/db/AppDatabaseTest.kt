@@ -68,7 +68,7 @@ class AppDatabaseTest {
         assertEquals("第2章", dao.getChapter(7, 1)!!.chapterName)
         assertEquals(listOf(1, 2), dao.getChapterList(7, 1, 2).map { it.chapterIndex })
         assertEquals(1, dao.getChapterList(7, "第3%").size)
-        dao.upDate(chapters[0].copy(chapterName = "序章"))
+        dao.update(chapters[0].copy(chapterName = "序章"))
         assertEquals("序章", dao.getChapterList(7).first { it.chapterId == 10L }.chapterName)
         dao.clearBookChapter()
         assertEquals(0, dao.getChapterCount(7))
