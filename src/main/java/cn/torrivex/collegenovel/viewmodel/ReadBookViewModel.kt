@@ -110,7 +110,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                     ReadBook.curTextChapter = null
                     ReadBook.nextTextChapter = null
                 }
-                ReadBook.titleDate.postValue(book.bookName)
+                ReadBook.titleData.postValue(book.bookName)
                 isInitFinish = true
                 ensureBackgroundThread {
                     val count = AppDatabase.getInstance(context).chapterDao().getChapterCount(book.bookId)

@@ -34,7 +34,7 @@ object ReadBook : CoroutineScope by MainScope() {
     var prevTextChapter: TextChapter? = null
     var curTextChapter: TextChapter? = null
     var nextTextChapter: TextChapter? = null
-    val titleDate = MutableLiveData<String>()
+    val titleData = MutableLiveData<String>()
     var callBack: CallBack? = null
 
     /** The message the reader shows while there is no text, e.g. a failed table of contents. */
@@ -55,7 +55,7 @@ object ReadBook : CoroutineScope by MainScope() {
 
     fun resetData(book: Book) {
         this.book = book
-        titleDate.postValue(book.bookName)
+        titleData.postValue(book.bookName)
         chapterSize = book.totalChapterNum
         durChapterIndex = book.durChapterIndex
         durPageIndex = book.durChapterPos

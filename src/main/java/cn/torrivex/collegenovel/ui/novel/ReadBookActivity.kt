@@ -45,7 +45,7 @@ class ReadBookActivity : VMBaseActivity<ActivityReadBookBinding, ReadBookViewMod
             binding.readMenu.runMenuOut()
             onBackPressed()
         }
-        ReadBook.titleDate.observe(this) { binding.readMenu.upTitle(it) }
+        ReadBook.titleData.observe(this) { binding.readMenu.upTitle(it) }
         viewModel.initData(intent)
     }
 
