@@ -8,11 +8,7 @@ import cn.torrivex.collegenovel.data.db.BookMarkDao
 import cn.torrivex.collegenovel.data.db.ChapterDao
 import cn.torrivex.collegenovel.data.db.ReadRecordDao
 import cn.torrivex.collegenovel.data.db.UserDao
-import cn.torrivex.collegenovel.data.response.CommonResponse
-import cn.torrivex.collegenovel.data.response.LoginResponse
 import cn.torrivex.collegenovel.data.response.OneClickLoginUserResponse
-import cn.torrivex.collegenovel.data.response.TouristUserResponse
-import cn.torrivex.collegenovel.data.response.UserResponse
 import cn.torrivex.collegenovel.net.CollegeNovelLogService
 import cn.torrivex.collegenovel.net.CollegeNovelService
 import cn.torrivex.collegenovel.net.UpdateService
@@ -71,8 +67,7 @@ class UserRepository @Inject constructor(
         val response =
             if (isCodeLogin) service.smsLogin(requestBody) else service.pwdLogin(requestBody)
         val responseData = preProcessData(response)
-        val userBeanJson =
-            if (isCodeLogin) (responseData as LoginResponse).data else (responseData as UserResponse).data
+        val userBeanJson = responseData.data
         userBeanJson.phone = phone
         // The elvis right side runs only when the field is null, so each apply block below fills
         // in a default without touching values the server sent.
@@ -135,8 +130,7 @@ class UserRepository @Inject constructor(
 
     suspend fun randUser(sign: String, timestamp: String) = flow {
         val response = service.randUser(sign, timestamp)
-        val data =
-            preProcessData(response) as TouristUserResponse
+        val data = preProcessData(response)
         val user = data.data
         val user1 = User(
             user.userId,
@@ -187,7 +181,7 @@ class UserRepository @Inject constructor(
 
     suspend fun verifyPhone(phone: String, code: String) = flow {
         val response = service.verifyPhone(phone, code)
-        val data = preProcessData(response) as UserResponse
+        val data = preProcessData(response)
         val user = data.data
         user.phone = phone
         user.avatar = "default"
@@ -243,7 +237,7 @@ class UserRepository @Inject constructor(
     suspend fun getUserInfo() = flow {
         userDao.getUser().forEach {
             val response = service.getUserInfo(it.token)
-            val data = preProcessData(response) as UserResponse
+            val data = preProcessData(response)
             val user = data.data
             if (null == user.avatar || user.avatar == "")
                 user.avatar = "default"
@@ -280,7 +274,7 @@ class UserRepository @Inject constructor(
                     avatar ?: it.avatar,
                     gender ?: it.sex
                 )
-                val user = (preProcessData(response) as UserResponse).data
+                val user = preProcessData(response).data
                 emit(user)
             }
         }.flowOn(Dispatchers.IO)
@@ -310,7 +304,7 @@ class UserRepository @Inject constructor(
             val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
             val response = service.uploadFile(it.token, body)
-            val data = preProcessData(response) as CommonResponse
+            val data = preProcessData(response)
             emit(data.data.toString())
         }
     }.flowOn(Dispatchers.IO)
