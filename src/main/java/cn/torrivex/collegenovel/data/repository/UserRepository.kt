@@ -109,7 +109,7 @@ class UserRepository @Inject constructor(
         val data =
             preProcessData(response!!) as OneClickLoginUserResponse
         val user = data.data
-        val user1 = User(
+        val storedUser = User(
             user.userId, "",
             user.userName ?: "",
             user.avatar ?: "default",
@@ -122,7 +122,7 @@ class UserRepository @Inject constructor(
             user.validUntil ?: ""
         )
         userDao.clearUser()
-        userDao.insertUser(user1)
+        userDao.insertUser(storedUser)
         // Emits the server's user object, not the User row that was stored.
         emit(user)
     }.flowOn(Dispatchers.IO)
@@ -132,7 +132,7 @@ class UserRepository @Inject constructor(
         val response = service.randUser(sign, timestamp)
         val data = preProcessData(response)
         val user = data.data
-        val user1 = User(
+        val storedUser = User(
             user.userId,
             "",
             user.userName ?: "游客",
@@ -146,7 +146,7 @@ class UserRepository @Inject constructor(
             "tourist"
         )
         userDao.clearUser()
-        userDao.insertUser(user1)
+        userDao.insertUser(storedUser)
         emit(user)
     }.flowOn(Dispatchers.IO)
 
