@@ -130,8 +130,7 @@ class UserRepository @Inject constructor(
 
     suspend fun randUser(sign: String, timestamp: String) = flow {
         val response = service.randUser(sign, timestamp)
-        val data = preProcessData(response)
-        val user = data.data
+        val user = preProcessData(response).data
         val storedUser = User(
             user.userId,
             "",
@@ -181,8 +180,7 @@ class UserRepository @Inject constructor(
 
     suspend fun verifyPhone(phone: String, code: String) = flow {
         val response = service.verifyPhone(phone, code)
-        val data = preProcessData(response)
-        val user = data.data
+        val user = preProcessData(response).data
         user.phone = phone
         user.avatar = "default"
         // The stored user gets userId -1 and default profile values, whatever the server returned.
@@ -237,8 +235,7 @@ class UserRepository @Inject constructor(
     suspend fun getUserInfo() = flow {
         userDao.getUser().forEach {
             val response = service.getUserInfo(it.token)
-            val data = preProcessData(response)
-            val user = data.data
+            val user = preProcessData(response).data
             if (null == user.avatar || user.avatar == "")
                 user.avatar = "default"
             // Phone is normalized before the userName fallback, so a user with no phone ends up
@@ -304,8 +301,7 @@ class UserRepository @Inject constructor(
             val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
             val response = service.uploadFile(it.token, body)
-            val data = preProcessData(response)
-            emit(data.data.toString())
+            emit(preProcessData(response).data.toString())
         }
     }.flowOn(Dispatchers.IO)
 
