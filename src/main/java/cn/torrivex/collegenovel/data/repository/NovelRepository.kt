@@ -71,8 +71,7 @@ class NovelRepository @Inject constructor(
      * Reads only the local table, with no token and no network call.
      */
     suspend fun getReadRecordList(): Flow<List<ReadRecord>> = flow {
-        val list = readRecordDao.getAllReadRecord()
-        emit(list)
+        emit(readRecordDao.getAllReadRecord())
     }.flowOn(Dispatchers.IO)
 
 
