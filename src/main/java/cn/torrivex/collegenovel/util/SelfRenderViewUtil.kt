@@ -6,7 +6,7 @@ import com.anythink.nativead.api.ATNativeMaterial
 import com.anythink.nativead.api.ATNativePrepareInfo
 
 /**
- * Draws self-rendered native ads. The ad service here (stubs/libs) never fills, so its material
+ * Draws self-rendered native ads. The ad service here never fills, so its material
  * carries nothing to draw and the ad view stays as its layout has it.
  */
 object SelfRenderViewUtil {
