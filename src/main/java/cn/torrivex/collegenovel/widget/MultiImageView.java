@@ -10,10 +10,10 @@ import com.anythink.nativead.api.ATNativeImageView;
 
 import java.util.List;
 
-public class MutiImageView extends LinearLayout {
+public class MultiImageView extends LinearLayout {
     int padding;
 
-    public MutiImageView(Context context) {
+    public MultiImageView(Context context) {
         super(context);
 
         setOrientation(LinearLayout.HORIZONTAL);
