@@ -55,7 +55,7 @@ class AboutFragment : BaseFragment() {
         val packageInfo = try {
             // Reading this app's own package. A NameNotFoundException is rethrown unchecked, so
             // view setup stops here.
-            requireContext().packageManager.getPackageInfo(packageName, 0)!!
+            requireContext().packageManager.getPackageInfo(packageName, 0)
         } catch (e: PackageManager.NameNotFoundException) {
             throw RuntimeException(e)
         }

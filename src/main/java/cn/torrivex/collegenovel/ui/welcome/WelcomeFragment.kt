@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.torrivex.collegenovel.R
 import cn.torrivex.collegenovel.base.vm.ListObserver
-import cn.torrivex.collegenovel.data.PrimaryClassification
-import cn.torrivex.collegenovel.data.SecondaryClassification
 import cn.torrivex.collegenovel.databinding.FragmentWelcomeBinding
 import cn.torrivex.collegenovel.ui.welcome.adapter.PrimaryClassificationAdapter
 import cn.torrivex.collegenovel.ui.welcome.adapter.SecondaryClassificationAdapter
@@ -93,13 +91,13 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
         }
         adapter.setOnItemClickListener { _, _, position ->
             adapter.updateCurrentPrimaryClassification(
-                (adapter.data[position] as PrimaryClassification).id
+                adapter.data[position].id
             )
             // Classification 3 loads secondary classifications without a channel filter
-            channelId = if ((adapter.data[position] as PrimaryClassification).id == 3){
+            channelId = if (adapter.data[position].id == 3){
                 ""
             }else{
-                ((adapter.data[position] as PrimaryClassification).id).toString()
+                adapter.data[position].id.toString()
             }
             classificationViewModel.getSecondaryClassificationList(channelId, 1)
         }
@@ -126,7 +124,7 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
         adapter.setEmptyView(R.layout.empty_list)
         adapter.setOnItemClickListener { _, _, position ->
             adapter.updateCurrentSecondaryClassification(
-                (adapter.data[position] as SecondaryClassification).syncCid
+                adapter.data[position].syncCid
             )
             // Counts the selection after this tap has toggled it.
             binding.tvClassificationCount.text = "(已选择${adapter.selectedKeys.size}类)"
