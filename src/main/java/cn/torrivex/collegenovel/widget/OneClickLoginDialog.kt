@@ -162,13 +162,12 @@ class OneClickLoginDialog(
             @Throws(JSONException::class)
             override fun onFailed(response: GYResponse) {
                 val errorMsg = "请稍后再试，或者更换其他登录方式"
-                val errorMsg2 = "请稍后再试，或者更换其他登录方式"
                 val jObj = JSONObject(response.msg)
                 val jMetadata = jObj.optJSONObject("metadata")
                 val errorDesc: String = if (jMetadata != null) {
                     jMetadata.optString("msg", errorMsg)
                 } else {
-                    jObj.optString("errorDesc", errorMsg2)
+                    jObj.optString("errorDesc", errorMsg)
                 }
                 context.toast(errorDesc)
             }

@@ -32,7 +32,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.Enumeration
-import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -227,8 +226,7 @@ class LoginVerificationFragment : Hilt_LoginVerificationFragment() {
             .put("verification_code", verification)
             .put("phone_spec", phoneSpec)
             .toString()
-        val promotionJsonObject: MediaType? = "application/json".toMediaType()
-        val requestBody: RequestBody = stringBody.toRequestBody(promotionJsonObject)
+        val requestBody: RequestBody = stringBody.toRequestBody("application/json".toMediaType())
         userViewModel.login(phone,requestBody,isCodeLogin)
     }
 

@@ -27,7 +27,6 @@ import cn.torrivex.collegenovel.util.PermissionUtils
 import cn.torrivex.collegenovel.util.StatusBarUtils
 import cn.torrivex.collegenovel.viewmodel.UserViewModel
 import cn.torrivex.collegenovel.widget.CommonDialog
-import cn.torrivex.collegenovel.widget.CustomLoadingDialog
 import cn.torrivex.collegenovel.widget.PickerDialog
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder
@@ -225,12 +224,11 @@ class PersonalMsgFragment : Hilt_PersonalMsgFragment() {
             if (selectedImageUri != null) {
                 val realPath = getFilePathFromUri(requireContext(), selectedImageUri)
                 val loadState = userViewModel.loadState
-                val loaddialog: CustomLoadingDialog = dialog
                 // One upload observer at a time, however often the avatar is changed.
                 loadState.removeObservers(viewLifecycleOwner)
                 loadState.observe(
                     viewLifecycleOwner,
-                    LoadingObserver(requireContext(), loaddialog, "上传中...")
+                    LoadingObserver(requireContext(), dialog, "上传中...")
                 )
 
                 // If no file path can be resolved, nothing is previewed or uploaded.
