@@ -80,12 +80,11 @@ class CustomLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     private fun loadNativeAd( adViewWidth:Int, adViewHeight:Int) {
         val nativeConfigMap: MutableMap<String, Any> = HashMap()
-        // Width is the screen width in pixels; WRAP_CONTENT is -2, the same value given to
-        // gdtad_height.
+        // Width is the screen width in pixels; gdtad_height is given WRAP_CONTENT as well.
         nativeConfigMap["key_width"] = adViewWidth
         nativeConfigMap["key_height"] = adViewHeight
         nativeConfigMap["tt_image_height"] = 0
-        nativeConfigMap["gdtad_height"]  = -2
+        nativeConfigMap["gdtad_height"]  = ViewGroup.LayoutParams.WRAP_CONTENT
         mATNative!!.setLocalExtra(nativeConfigMap)
         mATNative!!.makeAdRequest()
         // Give the request time to finish before trying to show the ad

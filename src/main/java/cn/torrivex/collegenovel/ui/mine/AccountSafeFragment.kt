@@ -1,5 +1,6 @@
 package cn.torrivex.collegenovel.ui.mine
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -55,9 +56,9 @@ class AccountSafeFragment : Hilt_AccountSafeFragment() {
             startActivity(Intent(requireActivity(), MainActivity::class.java))
         }
         userViewModel.destroyState.observe(viewLifecycleOwner) {
-            // Mode 0 is MODE_PRIVATE. apply() updates the in-memory preferences at once and writes
-            // to disk later, so the flag is already set when MainActivity starts next.
-            requireActivity().getSharedPreferences("collegeNovelSp", 0)
+            // apply() updates the in-memory preferences at once and writes to disk later, so the
+            // flag is already set when MainActivity starts next.
+            requireActivity().getSharedPreferences("collegeNovelSp", Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean("toWelcome", true)
                 .apply()

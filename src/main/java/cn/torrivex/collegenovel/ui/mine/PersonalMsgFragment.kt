@@ -164,7 +164,7 @@ class PersonalMsgFragment : Hilt_PersonalMsgFragment() {
             showPermissionDescDialog()
             // API 33 and above split storage access into per-media permissions, so the image and
             // video permissions are requested there. Older versions use READ_EXTERNAL_STORAGE.
-            requestPermissions(0, if (Build.VERSION.SDK_INT > 32) {
+            requestPermissions(0, if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                 arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES,
                     android.Manifest.permission.READ_MEDIA_VIDEO)
             } else {
