@@ -127,13 +127,13 @@ class OneClickLoginDialog(
     private fun eLogin() {
         // Binds this dialog's own views to the SDK for the number, slogan, login button, privacy
         // checkbox and privacy text.
-        val tv =
+        val loginParam =
             EloginActivityParam().setActivity(activity).setNumberTextview(binding.tvLocalPhone)
-        tv.setSloganTextview(binding.tvSlogan)
-        tv.setLoginButton(binding.btnLocalLogin)
-        tv.setPrivacyCheckbox(binding.checkAgree)
+        loginParam.setSloganTextview(binding.tvSlogan)
+        loginParam.setLoginButton(binding.btnLocalLogin)
+        loginParam.setPrivacyCheckbox(binding.checkAgree)
         // The login click listener reports whether the privacy box is ticked.
-        tv.setPrivacyTextview(binding.tvPrivacy).setUiErrorListener { msg ->
+        loginParam.setPrivacyTextview(binding.tvPrivacy).setUiErrorListener { msg ->
             context.toast(msg)
         }
             .setLoginOnClickListener {
@@ -141,7 +141,7 @@ class OneClickLoginDialog(
                 binding.checkAgree.isChecked
             }
         // Login times out after 5000 ms.
-        GYManager.getInstance().eAccountLogin(tv, 5000, object : GyCallBack {
+        GYManager.getInstance().eAccountLogin(loginParam, 5000, object : GyCallBack {
             override fun onSuccess(response: GYResponse) {
                 try {
                     // token comes from data.token in the response JSON, and openId is the SDK's
@@ -215,8 +215,8 @@ class OneClickLoginDialog(
      * 生成隐私协议
      */
     private fun generateSpan(name: String, url: String): SpannableString {
-        val spanableInfo = SpannableString(name)
-        spanableInfo.setSpan(object : ClickableSpan() {
+        val spannableInfo = SpannableString(name)
+        spannableInfo.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // Opening the page is left to the callback. The dialog closes right after.
                 callback(2, "", "", name, url)
@@ -233,6 +233,6 @@ class OneClickLoginDialog(
                 }
             }
         }, 0, name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return spanableInfo
+        return spannableInfo
     }
 }

@@ -119,17 +119,17 @@ class LoginVerificationFragment : Hilt_LoginVerificationFragment() {
 
             requireContext().toast("登录成功")
 
-            val appName = requireContext().packageName
+            val packageName = requireContext().packageName
             // The lookup is for this app's own package, so it is expected to succeed; a failure is
             // rethrown unchecked and ends the flow.
-            val appInfo: PackageInfo = try {
-                requireContext().packageManager.getPackageInfo(appName, 0)
+            val packageInfo: PackageInfo = try {
+                requireContext().packageManager.getPackageInfo(packageName, 0)
             } catch (e: PackageManager.NameNotFoundException) {
                 throw RuntimeException(e)
             }
             val brand = Build.BRAND
             val model = Build.MODEL
-            userViewModel.track(appInfo.packageName,appInfo.versionName,brand,
+            userViewModel.track(packageInfo.packageName,packageInfo.versionName,brand,
                 model,getIPAddress().toString(),it.phone,"user_${it.userId}")
 
             // Both events are posted before navigating away from the login screen.
@@ -207,9 +207,9 @@ class LoginVerificationFragment : Hilt_LoginVerificationFragment() {
             return
         }
 
-        val appName = requireContext().packageName
-        val appInfo: PackageInfo = try {
-            requireContext().packageManager.getPackageInfo(appName, 0)
+        val packageName = requireContext().packageName
+        val packageInfo: PackageInfo = try {
+            requireContext().packageManager.getPackageInfo(packageName, 0)
         } catch (e: PackageManager.NameNotFoundException) {
             throw RuntimeException(e)
         }
@@ -217,7 +217,7 @@ class LoginVerificationFragment : Hilt_LoginVerificationFragment() {
         val phoneSpec = JSONObject()
             .put("model", Build.MODEL)
             .put("brand", Build.BRAND)
-            .put("version_name", appInfo.versionName)
+            .put("version_name", packageInfo.versionName)
 
         // Produces
         // {"phone":…,"verification_code":…,"phone_spec":{"model":…,"brand":…,"version_name":…}}.

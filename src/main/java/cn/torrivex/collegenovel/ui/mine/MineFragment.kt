@@ -80,14 +80,14 @@ class MineFragment : Hilt_MineFragment() {
             // Any operation other than 1 or 2 only redraws the header and never navigates.
             if (operation != 1 && operation != 2) {
                 // get user name from sp
-                val userNameA = requireActivity().getSharedPreferences("collegeNovelSp", MODE_PRIVATE)
+                val savedUserName = requireActivity().getSharedPreferences("collegeNovelSp", MODE_PRIVATE)
                     .getString("userName", "")
 
                 // A vipValidUntil of "tourist" marks a guest, who gets the saved user name and the
                 // default photo.
                 if (it == null || it.vipValidUntil == "tourist") {
                     // no log in
-                    binding.tvUserName.text = userNameA
+                    binding.tvUserName.text = savedUserName
                     binding.tvUserInfo.text = "点我登录"
                     // init image resource
                     Glide.with(requireContext())
