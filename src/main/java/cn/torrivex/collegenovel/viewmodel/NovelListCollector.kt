@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend lambda of arity two: takes a novel list and a continuation and publishes the list to the
  * model. The body has no suspension point.
  */
-internal class NovelListUpdater(
+internal class NovelListCollector(
     private val model: NovelViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -37,9 +37,9 @@ internal class NovelListUpdater(
      * state.
      */
     override fun create(list: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val updater = NovelListUpdater(model, completion as Continuation<Any?>)
-        updater.list = list
-        return updater as Continuation<Unit>
+        val collector = NovelListCollector(model, completion as Continuation<Any?>)
+        collector.list = list
+        return collector as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -48,6 +48,6 @@ internal class NovelListUpdater(
 
     operator fun invoke(list: List<Novel>, continuation: Continuation<Unit>): Any? {
         // Runs the body at once with a success result and returns Unit.
-        return (create(list, continuation) as NovelListUpdater).invokeSuspend(Result.success(Unit))
+        return (create(list, continuation) as NovelListCollector).invokeSuspend(Result.success(Unit))
     }
 }
