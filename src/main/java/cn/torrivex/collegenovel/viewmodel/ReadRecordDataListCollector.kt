@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend lambda of arity two that publishes a ReadRecordData list to the model. It has no
  * suspension point.
  */
-internal class ReadRecordDataListUpdater(
+internal class ReadRecordDataListCollector(
     private val model: NovelViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -36,9 +36,9 @@ internal class ReadRecordDataListUpdater(
      * A fresh instance per call keeps each list separate from earlier invocations.
      */
     override fun create(list: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val updater = ReadRecordDataListUpdater(model, completion as Continuation<Any?>)
-        updater.list = list
-        return updater as Continuation<Unit>
+        val collector = ReadRecordDataListCollector(model, completion as Continuation<Any?>)
+        collector.list = list
+        return collector as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -48,6 +48,6 @@ internal class ReadRecordDataListUpdater(
     operator fun invoke(list: List<ReadRecordData>, continuation: Continuation<Unit>): Any? {
         // Runs the body at once with a success result; the call returns Unit, never
         // COROUTINE_SUSPENDED.
-        return (create(list, continuation) as ReadRecordDataListUpdater).invokeSuspend(Result.success(Unit))
+        return (create(list, continuation) as ReadRecordDataListCollector).invokeSuspend(Result.success(Unit))
     }
 }
