@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend lambda of arity two that publishes a read-record list to the model in one step. It has
  * no suspension point.
  */
-internal class ReadRecordListUpdater(
+internal class ReadRecordListCollector(
     private val model: NovelViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -37,9 +37,9 @@ internal class ReadRecordListUpdater(
      * A fresh instance per call keeps each list separate from earlier invocations.
      */
     override fun create(list: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val updater = ReadRecordListUpdater(model, completion as Continuation<Any?>)
-        updater.list = list
-        return updater as Continuation<Unit>
+        val collector = ReadRecordListCollector(model, completion as Continuation<Any?>)
+        collector.list = list
+        return collector as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -47,6 +47,6 @@ internal class ReadRecordListUpdater(
     }
 
     operator fun invoke(list: List<ReadRecord>, continuation: Continuation<Unit>): Any? {
-        return (create(list, continuation) as ReadRecordListUpdater).invokeSuspend(Result.success(Unit))
+        return (create(list, continuation) as ReadRecordListCollector).invokeSuspend(Result.success(Unit))
     }
 }
