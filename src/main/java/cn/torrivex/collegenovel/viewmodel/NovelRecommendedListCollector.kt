@@ -6,7 +6,6 @@ package cn.torrivex.collegenovel.viewmodel
 import cn.torrivex.collegenovel.data.Novel
 import kotlin.Result
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -20,7 +19,6 @@ internal class NovelRecommendedListCollector(
     private var list: Any? = null
     private var label = 0
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 // A failure passed in is rethrown here, before the list is published.
