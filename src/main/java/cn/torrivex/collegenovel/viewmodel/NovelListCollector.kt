@@ -22,8 +22,7 @@ internal class NovelListCollector(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val list = this.list as List<Novel>
-                model._novelList.value = list
+                model._novelList.value = this.list as List<Novel>
                 return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -23,8 +23,7 @@ internal class NovelRecommendedListCollector(
             0 -> {
                 // A failure passed in is rethrown here, before the list is published.
                 result.getOrThrow()
-                val list = this.list as List<Novel>
-                model._novelRecommendedList.value = list
+                model._novelRecommendedList.value = this.list as List<Novel>
                 return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

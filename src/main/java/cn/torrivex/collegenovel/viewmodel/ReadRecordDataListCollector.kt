@@ -22,8 +22,7 @@ internal class ReadRecordDataListCollector(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val list = this.list as List<ReadRecordData>
-                model._readRecordDataList.value = list
+                model._readRecordDataList.value = this.list as List<ReadRecordData>
                 return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

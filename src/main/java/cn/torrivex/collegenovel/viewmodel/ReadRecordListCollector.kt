@@ -23,8 +23,7 @@ internal class ReadRecordListCollector(
             0 -> {
                 // A failure passed in is rethrown here, so the model keeps its previous value.
                 result.getOrThrow()
-                val list = this.list as List<ReadRecord>
-                model._readRecordList.value = list
+                model._readRecordList.value = this.list as List<ReadRecord>
                 return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
