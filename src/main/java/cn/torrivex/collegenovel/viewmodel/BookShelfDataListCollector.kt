@@ -12,7 +12,6 @@ internal class BookShelfDataListCollector(
 ) {
     suspend operator fun invoke(value: List<BookshelfData>) {
         val temp: MutableList<MultiBookShelf> = mutableListOf()
-        temp.clear()
         // Only page 1 inserts a type-2 entry; other pages map each item to type 1.
         if (page == 1) {
             // An empty first page yields one type-2 entry built from blank data.
