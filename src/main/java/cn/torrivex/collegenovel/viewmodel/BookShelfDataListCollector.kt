@@ -11,11 +11,11 @@ internal class BookShelfDataListCollector(
     private val model: NovelViewModel,
 ) {
     suspend operator fun invoke(value: List<BookshelfData>) {
-        val temp: MutableList<MultiBookShelf> = mutableListOf()
+        val shelves: MutableList<MultiBookShelf> = mutableListOf()
         // Only page 1 inserts a type-2 entry; other pages map each item to type 1.
         if (page == 1) {
             // An empty first page yields one type-2 entry built from blank data.
-            if (value.isEmpty()) temp.add(
+            if (value.isEmpty()) shelves.add(
                 // 增加静态占位符
                 model.getMultiBookshelf(
                     2,
@@ -28,23 +28,23 @@ internal class BookShelfDataListCollector(
             value.onEachIndexed { index, bookshelfData ->
                 if (value.size == 1) {
                     // A single item gives two entries: type 1, then type 2.
-                    temp.add(model.getMultiBookshelf(1, bookshelfData))
-                    temp.add(model.getMultiBookshelf(2, bookshelfData))
+                    shelves.add(model.getMultiBookshelf(1, bookshelfData))
+                    shelves.add(model.getMultiBookshelf(2, bookshelfData))
                 } else {
                     // For example, [a,b,c] gives 1(a), 2(b), 1(b), 1(c).
-                    if (index == 1) temp.add(
+                    if (index == 1) shelves.add(
                         // 增加静态占位符
                         model.getMultiBookshelf(2, bookshelfData)
                     )
-                    temp.add(model.getMultiBookshelf(1, bookshelfData))
+                    shelves.add(model.getMultiBookshelf(1, bookshelfData))
                 }
             }
         } else {
             // 其他页数通用展示
             value.onEach {
-                temp.add(model.getMultiBookshelf(1, it))
+                shelves.add(model.getMultiBookshelf(1, it))
             }
         }
-        model._bookShelfDataList.value = temp
+        model._bookShelfDataList.value = shelves
     }
 }
