@@ -88,10 +88,10 @@ class NovelViewModel @Inject constructor(
         // if that load fails or is still running.
         paramNovelPage = page
         loadingLaunch {
-            val flow = novelRepository.getNovelList(page, pageSize, channelId, syncCid, bookName, rate)
             // collectLatest cancels work on an older emission when a newer one arrives. Assigning
             // value is only valid on the main thread, so the flow has to be collected there.
-            flow.collectLatest { _novelList.value = it }
+            novelRepository.getNovelList(page, pageSize, channelId, syncCid, bookName, rate)
+                .collectLatest { _novelList.value = it }
         }
     }
 
@@ -108,15 +108,14 @@ class NovelViewModel @Inject constructor(
 
         paramNovelRecommendPage = page
         loadingLaunch {
-            val flow = novelRepository.getNovelList(
+            novelRepository.getNovelList(
                 page,
                 pageSize,
                 channelId,
                 syncCid,
                 bookName,
                 rate
-            )
-            flow.collectLatest { _novelRecommendedList.value = it }
+            ).collectLatest { _novelRecommendedList.value = it }
         }
     }
 
@@ -138,16 +137,15 @@ class NovelViewModel @Inject constructor(
     ) {
         paramNovelChoicePage = page
         loadingLaunch {
-            val flow = novelRepository.getNovelList(
+            // The column list never filters by rate and always sends an empty rate.
+            novelRepository.getNovelList(
                 page,
                 pageSize,
                 channelId,
                 syncCid,
                 bookName,
                 ""
-            )
-            // The column list never filters by rate and always sends an empty rate.
-            flow.collectLatest { _novelChoiceList.value = it }
+            ).collectLatest { _novelChoiceList.value = it }
         }
     }
 
@@ -156,8 +154,8 @@ class NovelViewModel @Inject constructor(
      */
     fun getBookshelfList(bookshelfSort: Int) {
         loadingLaunch {
-            val flow = novelRepository.getBookshelfList(bookshelfSort)
-            flow.collectLatest { _bookShelfList.value = it }
+            novelRepository.getBookshelfList(bookshelfSort)
+                .collectLatest { _bookShelfList.value = it }
         }
     }
 
@@ -169,8 +167,7 @@ class NovelViewModel @Inject constructor(
     fun getBookshelfListFromNet(page: Int, pageSize: Int) {
         paramBookshelfPage = page
         loadingLaunch {
-            val flow = novelRepository.getBookshelfListFromNet(page, pageSize)
-            flow.collectLatest { dataList ->
+            novelRepository.getBookshelfListFromNet(page, pageSize).collectLatest { dataList ->
                 // Only the loaded page is published: ListObserver replaces the rows on page 1 and
                 // adds a later page to them.
                 val shelves = dataList.map { getMultiBookshelf(1, it) }
@@ -184,8 +181,7 @@ class NovelViewModel @Inject constructor(
      */
     fun getReadRecordList_2() {
         loadingLaunch {
-            val flow = novelRepository.getReadRecordList()
-            flow.collectLatest { _readRecordList.value = it }
+            novelRepository.getReadRecordList().collectLatest { _readRecordList.value = it }
         }
     }
 
@@ -196,8 +192,8 @@ class NovelViewModel @Inject constructor(
         loadingLaunch {
             // The position is passed through to the repository, and the returned Dislike is
             // published as it is.
-            val flow = novelRepository.doDislike(novelId, type, position)
-            flow.collectLatest { _dislikeResult.value = it }
+            novelRepository.doDislike(novelId, type, position)
+                .collectLatest { _dislikeResult.value = it }
 
         }
     }
@@ -207,8 +203,8 @@ class NovelViewModel @Inject constructor(
      */
     fun addReadRecord(readRecord: ReadRecord) {
         loadingLaunch {
-            val flow = novelRepository.addReadRecord(readRecord)
-            flow.collectLatest { _addReadRecordResult.value = it }
+            novelRepository.addReadRecord(readRecord)
+                .collectLatest { _addReadRecordResult.value = it }
 
         }
     }
@@ -221,9 +217,9 @@ class NovelViewModel @Inject constructor(
     fun getReadRecordListFromNet(page: Int, pageSize: Int) {
         paramReadRecordPage = page
         loadingLaunch {
-            val flow = novelRepository.getReadRecordListFromNet(page, pageSize)
             // Each page replaces the previous list here; nothing is appended.
-            flow.collectLatest { _readRecordDataList.value = it }
+            novelRepository.getReadRecordListFromNet(page, pageSize)
+                .collectLatest { _readRecordDataList.value = it }
         }
     }
 
@@ -232,8 +228,8 @@ class NovelViewModel @Inject constructor(
      */
     fun deleteReadRecord(bookId: Int) {
         loadingLaunch {
-            val flow = novelRepository.deleteReadRecord(bookId)
-            flow.collectLatest { _deleteReadRecordResult.value = it }
+            novelRepository.deleteReadRecord(bookId)
+                .collectLatest { _deleteReadRecordResult.value = it }
         }
     }
 
@@ -242,8 +238,7 @@ class NovelViewModel @Inject constructor(
      */
     fun addBookshelf(book: Book) {
         loadingLaunch {
-            val flow = novelRepository.addBookshelf(book)
-            flow.collectLatest { _addBookshelfResult.value = it }
+            novelRepository.addBookshelf(book).collectLatest { _addBookshelfResult.value = it }
 
         }
     }
@@ -260,8 +255,8 @@ class NovelViewModel @Inject constructor(
     fun getBookshelfList(page: Int, pageSize: Int) {
         paramBookshelfManagePage = page
         loadingLaunch {
-            val flow = novelRepository.getBookshelfListFromNet(page, pageSize)
-            flow.collectLatest { _bookShelfManageList.value = it }
+            novelRepository.getBookshelfListFromNet(page, pageSize)
+                .collectLatest { _bookShelfManageList.value = it }
         }
     }
 
@@ -311,8 +306,8 @@ class NovelViewModel @Inject constructor(
      */
     fun deleteBookshelf(bookId: Int) {
         loadingLaunch {
-            val flow = novelRepository.deleteBookshelf(bookId)
-            flow.collectLatest { _deleteBookshelfResult.value = it }
+            novelRepository.deleteBookshelf(bookId)
+                .collectLatest { _deleteBookshelfResult.value = it }
         }
     }
 
@@ -321,8 +316,8 @@ class NovelViewModel @Inject constructor(
      */
     fun deleteBookshelf(requestBody: RequestBody) {
         loadingLaunch {
-            val flow = novelRepository.deleteBookshelf(requestBody)
-            flow.collectLatest { _deleteBatchBookshelfResult.value = it }
+            novelRepository.deleteBookshelf(requestBody)
+                .collectLatest { _deleteBatchBookshelfResult.value = it }
         }
     }
 
@@ -331,8 +326,8 @@ class NovelViewModel @Inject constructor(
      */
     fun deleteReadRecord(requestBody: RequestBody) {
         loadingLaunch {
-            val flow = novelRepository.deleteReadRecord(requestBody)
-            flow.collectLatest { _deleteBatchReadRecordResult.value = it }
+            novelRepository.deleteReadRecord(requestBody)
+                .collectLatest { _deleteBatchReadRecordResult.value = it }
         }
     }
 }
