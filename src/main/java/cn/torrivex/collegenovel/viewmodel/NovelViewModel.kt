@@ -170,8 +170,7 @@ class NovelViewModel @Inject constructor(
             novelRepository.getBookshelfListFromNet(page, pageSize).collectLatest { dataList ->
                 // Only the loaded page is published: ListObserver replaces the rows on page 1 and
                 // adds a later page to them.
-                val shelves = dataList.map { getMultiBookshelf(1, it) }
-                _bookShelfDataList.value = shelves
+                _bookShelfDataList.value = dataList.map { getMultiBookshelf(1, it) }
             }
         }
     }
