@@ -178,7 +178,7 @@ class NovelViewModel @Inject constructor(
     /**
      * 获取本地缓存的阅读记录
      */
-    fun getReadRecordList_2() {
+    fun getReadRecordList() {
         loadingLaunch {
             novelRepository.getReadRecordList().collectLatest { _readRecordList.value = it }
         }
