@@ -183,7 +183,7 @@ constructor(savedStateHandle: SavedStateHandle, private val userRepository: User
     }
 
     // As getUser, with the loading state reported.
-    fun getUser_2() {
+    fun getUserWithLoading() {
         loadingLaunch {
             userRepository.getUser().collectLatest { _userInfo.value = it.firstOrNull() }
         }

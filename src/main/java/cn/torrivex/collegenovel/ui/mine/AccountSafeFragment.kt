@@ -72,7 +72,7 @@ class AccountSafeFragment : Hilt_AccountSafeFragment() {
         }
         // The request is issued before observing. LiveData delivers its latest value to a new
         // observer, so a value that arrives first is not lost.
-        userViewModel.getUser_2()
+        userViewModel.getUserWithLoading()
         userViewModel.userInfo.observe(viewLifecycleOwner) {
             // A null user sets null text, which shows an empty field.
             binding.tvPhone.text = it?.phone
