@@ -197,7 +197,7 @@ constructor(savedStateHandle: SavedStateHandle, private val userRepository: User
     }
 
     // As getUserInfo, without the loading state.
-    fun getUserInfo_2() {
+    fun getUserInfoWithoutLoading() {
         launch {
             userRepository.getUserInfo().collectLatest { _userLatestInfo.value = it }
         }

@@ -78,7 +78,7 @@ class LoginFragment : Hilt_LoginFragment() {
             }
             // A completed one-click login only fetches user info. The userLatestInfo observer
             // below does the tracking and leaves this screen.
-            userViewModel.getUserInfo_2()
+            userViewModel.getUserInfoWithoutLoading()
         }
         userViewModel.userLatestInfo.observe(viewLifecycleOwner) {
             requireContext().toast("登录成功")

@@ -112,7 +112,7 @@ class LoginVerificationFragment : Hilt_LoginVerificationFragment() {
         // Every user emission triggers a fresh info request; the success flow below runs off
         // userLatestInfo, not off this value.
         userViewModel.user.observe(viewLifecycleOwner){
-            userViewModel.getUserInfo_2()
+            userViewModel.getUserInfoWithoutLoading()
         }
 
         userViewModel.userLatestInfo.observe(viewLifecycleOwner){
