@@ -133,7 +133,7 @@ constructor(savedStateHandle: SavedStateHandle, private val userRepository: User
         }
     }
 
-    fun ranUser(sign: String, timestamp: String) {
+    fun randUser(sign: String, timestamp: String) {
         loadingLaunch {
             userRepository.randUser(sign, timestamp).collectLatest { _touristUserResult.value = it }
         }

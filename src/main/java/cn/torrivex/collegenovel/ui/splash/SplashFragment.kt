@@ -58,7 +58,7 @@ class SplashFragment : Hilt_SplashFragment() {
                     route()
                 } else {
                     val timestamp = System.currentTimeMillis().toString()
-                    userViewModel.ranUser(sign(timestamp), timestamp)
+                    userViewModel.randUser(sign(timestamp), timestamp)
                 }
             }
         }
