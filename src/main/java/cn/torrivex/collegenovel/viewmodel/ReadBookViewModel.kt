@@ -137,7 +137,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
      */
     public fun loadChapterList(
         book: Book,
-        changeDruChapterIndex: ((chapterList: List<BookChapter>) -> Unit)? = null
+        changeDurChapterIndex: ((chapterList: List<BookChapter>) -> Unit)? = null
     ) {
         Log.e("loadChapterList1", "loadChapterList: ")
         // Local books load no chapter list here.
@@ -160,7 +160,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 if (chapterList.isNotEmpty()) {
                     // With a callback, the chapters are handed to the caller and nothing is stored
                     // or loaded.
-                    if (changeDruChapterIndex == null) {
+                    if (changeDurChapterIndex == null) {
                         ensureBackgroundThread {
                             AppDatabase.getInstance(context).chapterDao().insert(*chapterList.toTypedArray())
                             book.totalChapterNum = chapterList.size
@@ -184,7 +184,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                             }
                         }
                     } else {
-                        changeDruChapterIndex(chapterList)
+                        changeDurChapterIndex(chapterList)
                     }
                 } else {
                     ReadBook.upMsg(context.getString(R.string.error_load_toc))
