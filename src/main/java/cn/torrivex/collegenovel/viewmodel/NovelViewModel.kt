@@ -27,7 +27,8 @@ class NovelViewModel @Inject constructor(
 ) : BaseVm() {
 
     /**
-     * Each list is kept in a private mutable field and only exposed as read-only LiveData.
+     * Each list is kept in an internal mutable field, which the collectors beside it set, and
+     * only exposed as read-only LiveData.
      */
     internal val _novelList = MutableLiveData<List<Novel>>()
     val novelList: LiveData<List<Novel>> = _novelList
