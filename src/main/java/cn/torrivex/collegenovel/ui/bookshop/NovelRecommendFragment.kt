@@ -20,9 +20,9 @@ import cn.torrivex.collegenovel.data.SecondaryClassification
 import cn.torrivex.collegenovel.databinding.FragmentNovelRecommendBinding
 import cn.torrivex.collegenovel.extensions.toast
 import cn.torrivex.collegenovel.ui.bookinfo.BookInfoActivity
-import cn.torrivex.collegenovel.ui.bookshop.adapter.NovelAdapter2
-import cn.torrivex.collegenovel.ui.bookshop.adapter.NovelAdapter3
-import cn.torrivex.collegenovel.ui.bookshop.adapter.NovelAdapter4
+import cn.torrivex.collegenovel.ui.bookshop.adapter.NovelChoiceAdapter
+import cn.torrivex.collegenovel.ui.bookshop.adapter.NovelRecommendAdapter
+import cn.torrivex.collegenovel.ui.bookshop.adapter.NovelTypeAdapter
 import cn.torrivex.collegenovel.viewmodel.ClassificationViewModel
 import cn.torrivex.collegenovel.viewmodel.NovelViewModel
 import cn.torrivex.collegenovel.widget.CustomBubbleDialog
@@ -89,7 +89,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
     private fun initView() {
         binding.linearExchange.setOnClickListener {
 
-            (binding.novelRecommendRv.adapter as NovelAdapter3).setList(null)
+            (binding.novelRecommendRv.adapter as NovelRecommendAdapter).setList(null)
             index++
             novelViewModel.getNovelRecommendedList(index, 6, channelId, "", "", "S")
             // After page 6 is requested, index drops to 1, so the next click asks for page 2.
@@ -164,7 +164,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
     }
 
     fun initNovelList() {
-        val adapter = NovelAdapter2()
+        val adapter = NovelTypeAdapter()
         binding.novelTypeRv.layoutManager =
             GridLayoutManager(requireContext(), 3, GridLayoutManager.HORIZONTAL, false)
         binding.novelTypeRv.adapter = adapter
@@ -226,7 +226,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
     }
 
     private fun initNovelList2() {
-        val adapter = NovelAdapter3()
+        val adapter = NovelRecommendAdapter()
         binding.novelRecommendRv.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.novelRecommendRv.adapter = adapter
@@ -284,7 +284,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
         // Last page loaded into the choice list. ListObserver updates it through setPage, and
         // load-more asks for the page after it.
         var page = 1
-        val adapter = NovelAdapter4()
+        val adapter = NovelChoiceAdapter()
         binding.novelChoiceRv.layoutManager = LinearLayoutManager(requireContext())
         binding.novelChoiceRv.adapter = adapter
         adapter.setEmptyView(R.layout.empty_list)

@@ -9,13 +9,14 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * Item layout item_novel2 shows only cover, title and author. LoadMoreModule turns on the
- * library's load-more support for this list.
+ * This variant binds only the cover and title. LoadMoreModule turns on load-more paging for the
+ * list.
  */
-class NovelAdapter2 : BaseQuickAdapter<Novel, BaseViewHolder>(R.layout.item_novel2), LoadMoreModule {
+class NovelRecommendAdapter : BaseQuickAdapter<Novel, BaseViewHolder>(R.layout.item_novel3), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Novel) {
         holder.getView<ImageView>(R.id.iv_cover).let {
-            // The launcher icon shows while the cover loads and when loading fails.
+            // into() on a reused view cancels that view's previous load, so covers don't show up
+            // in the wrong rows.
             Glide.with(it)
                 .load(item.logo)
                 .placeholder(R.mipmap.ic_launcher)
@@ -23,6 +24,5 @@ class NovelAdapter2 : BaseQuickAdapter<Novel, BaseViewHolder>(R.layout.item_nove
                 .into(it)
         }
         holder.setText(R.id.tv_book_name, item.bookName)
-        holder.setText(R.id.tv_author, item.author + " 著")
     }
 }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Same as NovelAdapter but without the word count. item_novel4 must define iv_cover, tv_book_name,
  * tv_description and tv_author.
  */
-class NovelAdapter4 : BaseQuickAdapter<Novel, BaseViewHolder>(R.layout.item_novel4), LoadMoreModule {
+class NovelChoiceAdapter : BaseQuickAdapter<Novel, BaseViewHolder>(R.layout.item_novel4), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Novel) {
         holder.getView<ImageView>(R.id.iv_cover).let {
             Glide.with(it)

@@ -9,14 +9,13 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * This variant binds only the cover and title. LoadMoreModule turns on load-more paging for the
- * list.
+ * Item layout item_novel2 shows only cover, title and author. LoadMoreModule turns on the
+ * library's load-more support for this list.
  */
-class NovelAdapter3 : BaseQuickAdapter<Novel, BaseViewHolder>(R.layout.item_novel3), LoadMoreModule {
+class NovelTypeAdapter : BaseQuickAdapter<Novel, BaseViewHolder>(R.layout.item_novel2), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Novel) {
         holder.getView<ImageView>(R.id.iv_cover).let {
-            // into() on a reused view cancels that view's previous load, so covers don't show up
-            // in the wrong rows.
+            // The launcher icon shows while the cover loads and when loading fails.
             Glide.with(it)
                 .load(item.logo)
                 .placeholder(R.mipmap.ic_launcher)
@@ -24,5 +23,6 @@ class NovelAdapter3 : BaseQuickAdapter<Novel, BaseViewHolder>(R.layout.item_nove
                 .into(it)
         }
         holder.setText(R.id.tv_book_name, item.bookName)
+        holder.setText(R.id.tv_author, item.author + " 著")
     }
 }
