@@ -40,7 +40,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
     private var channelId = ""
     /**
      * Page of the recommended list last requested. It starts at 2 to match the first request in
-     * initNovelList2.
+     * initRecommendList.
      */
     private var index = 2
 
@@ -101,10 +101,10 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
             val shake = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate)
             binding.ivExchange.startAnimation(shake)
         }
-        // This must run before initNovelList2 and initNovelChoiceList. It reads channelId from
+        // This must run before initRecommendList and initNovelChoiceList. It reads channelId from
         // preferences, and their first requests use that value.
         initTabLayout()
-        initNovelList2()
+        initRecommendList()
         initNovelChoiceList()
     }
 
@@ -225,7 +225,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
         }
     }
 
-    private fun initNovelList2() {
+    private fun initRecommendList() {
         val adapter = NovelRecommendAdapter()
         binding.novelRecommendRv.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
