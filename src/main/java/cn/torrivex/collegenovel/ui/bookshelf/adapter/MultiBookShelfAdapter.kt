@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 
 import cn.torrivex.collegenovel.R
 import cn.torrivex.collegenovel.data.MultiBookShelf
@@ -203,7 +204,7 @@ class MultiBookShelfAdapter : BaseMultiItemQuickAdapter<MultiBookShelf, BaseView
      * A position of -1 (the row is already gone, or a layout is pending) removes nothing.
      */
     fun removeAdView(position: Int) {
-        if (position == -1) return
+        if (position == RecyclerView.NO_POSITION) return
         data.removeAt(position)
         notifyItemRemoved(position)
 
@@ -241,7 +242,7 @@ class MultiBookShelfAdapter : BaseMultiItemQuickAdapter<MultiBookShelf, BaseView
             // the data set changed). The ad is destroyed, dropped from the cache and taken off the
             // row, so a row still in data takes a new ad when bound again; otherwise it is only
             // paused.
-            if (holder.adapterPosition == -1) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) {
                 adShel!!.nativeAd!!.destory()
                 mNativeAdBeanList.remove(adShel)
                 adShel!!.nativeAd = null

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import cn.torrivex.collegenovel.R
 import cn.torrivex.collegenovel.data.MultiBookShelf
 import cn.torrivex.collegenovel.util.SelfRenderViewUtil
@@ -244,7 +245,7 @@ class MultiBookShelfGridAdapter :
      * slot is already gone, or a layout is pending) removes nothing.
      */
     fun removeAdView(index: Int) {
-        if (index == -1) return
+        if (index == RecyclerView.NO_POSITION) return
         data.removeAt(index)
         notifyItemRemoved(index)
     }
@@ -291,7 +292,7 @@ class MultiBookShelfGridAdapter :
         if (adBean != null && adBean.nativeAd != null) {
             mImpressionAdMap.remove((adBean.nativeAd!!.hashCode()).toString(), adBean.nativeAd!!)
             //被回收的Item不是刷新之后还显示的状态，可以销毁；广告从该项上摘下，该项若仍在data中，再次绑定时取新的广告
-            if (holder.adapterPosition == -1) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) {
                 adBean.nativeAd!!.destory()
                 mNativeAdBeanList.remove(adBean)
                 adBean.nativeAd = null
