@@ -236,18 +236,18 @@ class MultiBookShelfAdapter : BaseMultiItemQuickAdapter<MultiBookShelf, BaseView
         super.onViewRecycled(holder)
         // The row this holder showed, if it is an ad row; book rows carry no tag.
         var adShelf: MultiBookShelf? = holder.itemView.getTag(R.id.ad_container) as MultiBookShelf?
-        if (adShelf != null && adShelf!!.nativeAd != null) {
-            mImpressionAdMap.remove(adShelf!!.nativeAd.hashCode().toString(), adShelf!!.nativeAd!!)
+        if (adShelf != null && adShelf.nativeAd != null) {
+            mImpressionAdMap.remove(adShelf.nativeAd.hashCode().toString(), adShelf.nativeAd!!)
             // A position of -1 means the holder no longer maps to a row (the row was removed, or
             // the data set changed). The ad is destroyed, dropped from the cache and taken off the
             // row, so a row still in data takes a new ad when bound again; otherwise it is only
             // paused.
             if (holder.adapterPosition == RecyclerView.NO_POSITION) {
-                adShelf!!.nativeAd!!.destory()
+                adShelf.nativeAd!!.destory()
                 mNativeAdBeanList.remove(adShelf)
-                adShelf!!.nativeAd = null
+                adShelf.nativeAd = null
             } else {
-                adShelf!!.nativeAd!!.onPause()
+                adShelf.nativeAd!!.onPause()
             }
         }
     }
