@@ -271,7 +271,7 @@ class MultiBookShelfGridAdapter :
     fun onDestroy() {
         if (data != null) {
             for (adBean in data) {
-                val nativeAd = adBean.component1()
+                val nativeAd = adBean.nativeAd
                 if (nativeAd != null) {
                     nativeAd.destory()
                 }
