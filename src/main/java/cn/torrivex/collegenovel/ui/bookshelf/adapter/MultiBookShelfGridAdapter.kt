@@ -196,9 +196,7 @@ class MultiBookShelfGridAdapter :
             ) {
                 // The position is read at click time because earlier removals may have shifted it
                 // since bind.
-                val aPosition = viewHolder.adapterPosition
-
-                removeAdView(aPosition)
+                removeAdView(viewHolder.adapterPosition)
             }
         })
 
