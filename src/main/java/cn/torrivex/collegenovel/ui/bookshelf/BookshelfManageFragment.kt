@@ -182,7 +182,7 @@ class BookshelfManageFragment : Hilt_BookshelfManageFragment() {
                 binding.swipe,
                 { novelViewModel.paramBookshelfManagePage },
                 { page = it },
-                { novelViewModel.bookShelfManageList.value as List<BookshelfData>? },
+                { novelViewModel.bookShelfManageList.value },
                 mAdapter
             )
         )

@@ -409,7 +409,7 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         AdViewHolder(View itemView) {
             super(itemView);
 
-            mATNativeView = (ATNativeView) itemView.findViewById(R.id.ad_container);
+            mATNativeView = itemView.findViewById(R.id.ad_container);
             // Looked up inside the ad container, so the layout must nest self_render_view under
             // ad_container.
             mSelfRenderView = mATNativeView.findViewById(R.id.self_render_view);
