@@ -295,7 +295,7 @@ class ShelfFragment: Hilt_ShelfFragment() {
         showPermissionDescDialog()
         // From API 33 onward, the READ_MEDIA_* permissions replace READ_EXTERNAL_STORAGE and
         // WRITE_EXTERNAL_STORAGE, so the requested set depends on the SDK level.
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             requestPermissions(0,
                 arrayOf(
                     Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,

@@ -175,9 +175,9 @@ class BookshopFragment : BaseFragment() {
     private fun getVersionCode(context: Activity, packageName: String?): Long {
         var pi: PackageInfo? = null
         try {
-            pi = context.packageManager.getPackageInfo(packageName!!, 128)
+            pi = context.packageManager.getPackageInfo(packageName!!, PackageManager.GET_META_DATA)
             // longVersionCode exists from API 28. Older devices fall back to the int versionCode.
-            return if (Build.VERSION.SDK_INT >= 28) pi!!.longVersionCode else pi!!.versionCode.toLong()
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pi!!.longVersionCode else pi!!.versionCode.toLong()
         } catch (ignore: PackageManager.NameNotFoundException) {
         }
         return -1
