@@ -96,7 +96,7 @@ class ReadRecordManageFragment : Hilt_ReadRecordManageFragment() {
         binding.topBar.tvMainTitle.text = "管理浏览记录"
         binding.topBar.ivBack.setOnClickListener { findNavController().navigateUp() }
         // 设置&初始化书架列表相关
-        initShelfList()
+        initReadRecordList()
         // 初始化下拉刷新监听
         binding.swipe.setOnRefreshListener {
             novelViewModel.getReadRecordListFromNet(1, 10)
@@ -158,7 +158,7 @@ class ReadRecordManageFragment : Hilt_ReadRecordManageFragment() {
         binding.tvManageDelete.text = "删除(0)"
     }
 
-    private fun initShelfList() {
+    private fun initReadRecordList() {
         // The ListObserver setter updates this captured page. Load-more then asks for the next
         // one, so after page 2 arrives the next request is page 3.
         var currPage = 1
