@@ -186,7 +186,7 @@ class ReadRecordManageFragment : Hilt_ReadRecordManageFragment() {
         )
         // Item点击事件回调
         mAdapter.setOnItemClickListener { _, _, position ->
-            mAdapter.updateCurrentBookshelf(mAdapter.data[position].novel_id)
+            mAdapter.updateCurrentReadRecord(mAdapter.data[position].novel_id)
             // Selecting the last unselected item switches the bar to the select-all state. Any
             // other count shows the plain select-all label. The flag follows, so the next tap on
             // the select button does what its label says.

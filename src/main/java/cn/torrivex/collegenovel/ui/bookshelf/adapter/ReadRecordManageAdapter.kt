@@ -53,7 +53,7 @@ class ReadRecordManageAdapter : BaseQuickAdapter<ReadRecordData, BaseViewHolder>
     /**
      * Toggles one id and redraws only the first row with that novel_id.
      */
-    fun updateCurrentBookshelf(newId: Long) {
+    fun updateCurrentReadRecord(newId: Long) {
         //切换该item的选中状态
         if (selectedKeys.contains(newId)) {
             selectedKeys.remove(newId)
