@@ -87,9 +87,9 @@ class ReadRecordManageFragment : Hilt_ReadRecordManageFragment() {
 
     private fun initView() {
         // 设置statusBar动态高度
-        val heightDp = StatusBarUtils.getStatusBarHeight(requireContext())
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
         val layoutParams = binding.topBar.viewStatusFill.layoutParams
-        layoutParams.height = heightDp
+        layoutParams.height = statusBarHeight
         // Assigning the params back is what applies the new height to the view.
         binding.topBar.viewStatusFill.layoutParams = layoutParams
         // 设置标题
