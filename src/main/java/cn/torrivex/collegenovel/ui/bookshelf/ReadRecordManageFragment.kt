@@ -137,11 +137,11 @@ class ReadRecordManageFragment : Hilt_ReadRecordManageFragment() {
                     selectBookIdList.add(it.novel_id)
                 }
             }
-            val newArray = arrayListOf<String>()
+            val idList = arrayListOf<String>()
             mAdapter.selectedKeys.forEach {
-                newArray.add(it.toString())
+                idList.add(it.toString())
             }
-            delete(newArray)
+            delete(idList)
         }
     }
 
