@@ -200,13 +200,13 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         if (mNativeAdBeanList.size() > limitAdSize) {
-            MultiBookShelf removeshelf = mNativeAdBeanList.get(0);
-            if (removeshelf.getNativeAd() != null) {
+            MultiBookShelf removeShelf = mNativeAdBeanList.get(0);
+            if (removeShelf.getNativeAd() != null) {
                 mNativeAdBeanList.remove(0);
-                Log.i(TAG, "controlNativeAdCacheSize: Over Ad Size, Remove AD:" + removeshelf.getNativeAd().getAdInfo());
-                mImpressionAdMap.remove(String.valueOf(removeshelf.getNativeAd().hashCode()), removeshelf.getNativeAd());
-                removeshelf.getNativeAd().destory();
-                removeshelf.setNativeAd(null);
+                Log.i(TAG, "controlNativeAdCacheSize: Over Ad Size, Remove AD:" + removeShelf.getNativeAd().getAdInfo());
+                mImpressionAdMap.remove(String.valueOf(removeShelf.getNativeAd().hashCode()), removeShelf.getNativeAd());
+                removeShelf.getNativeAd().destory();
+                removeShelf.setNativeAd(null);
             }
         }
     }
