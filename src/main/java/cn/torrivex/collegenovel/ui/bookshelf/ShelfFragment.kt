@@ -369,20 +369,20 @@ class ShelfFragment: Hilt_ShelfFragment() {
     }
 
     private fun delete(bookId: Long, bookName: String) {
-        val permissionDialog = CommonDialog(requireContext(), R.style.CustomDialog)
-        permissionDialog.setType(0)
-        permissionDialog.setTitle("是否将$bookName"+"移出书架")
-        permissionDialog.setAgree {
-            permissionDialog.dismiss()
+        val dialog = CommonDialog(requireContext(), R.style.CustomDialog)
+        dialog.setType(0)
+        dialog.setTitle("是否将$bookName"+"移出书架")
+        dialog.setAgree {
+            dialog.dismiss()
             LiveEventBus.get<Long>("continue").post(0L)
 
             // The view model takes an Int id, so the Long book id is converted here.
             novelViewModel.deleteBookshelf(bookId.toInt())
         }
-        permissionDialog.setDisagree {
-            permissionDialog.dismiss()
+        dialog.setDisagree {
+            dialog.dismiss()
         }
-        permissionDialog.show()
+        dialog.show()
     }
 
     private fun showPermissionDescDialog() {
