@@ -56,10 +56,10 @@ class NovelFemaleFragment : Hilt_NovelFemaleFragment() {
         // The view model outlives the view: a recreated view gets the list it holds, not a second one.
         if (classificationViewModel.secondaryClassificationList.value == null) classificationViewModel.getSecondaryClassificationList("2", 1)
         classificationViewModel.secondaryClassificationList.observe(viewLifecycleOwner) {
-            for (m in it) {
+            for (classification in it) {
                 val textView =
                     LayoutInflater.from(requireContext()).inflate(R.layout.item_tab, null) as TextView
-                textView.text = m.catName
+                textView.text = classification.catName
                 textView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimension(R.dimen.font_size_tab)
