@@ -291,7 +291,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
         adapter.loadMoreModule.setOnLoadMoreListener {
             novelViewModel.getNovelChoiceList(page + 1, 10, channelId, "", "")
         }
-        adapter.setOnItemClickListener { adapter1, view, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             BookInfoActivity.actionBookInfo(
                 requireActivity(), adapter.data[position].id.toLong(),
                 adapter.data[position].syncBookId.toLong(), 0
@@ -299,7 +299,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
         }
         // Only tv_close opens the dislike dialog here. A tap elsewhere on the item opens the book.
         adapter.addChildClickViewIds(R.id.tv_close)
-        adapter.setOnItemChildClickListener { adapter1, view, position ->
+        adapter.setOnItemChildClickListener { _, _, position ->
             (CustomBubbleDialog(
                 requireActivity(),
                 adapter.data[position].catName ?: "     "
