@@ -134,10 +134,7 @@ class ReadRecordFragment : Hilt_ReadRecordFragment() {
 
         novelViewModel.run {
 
-            readRecordAdapter
-                .let {
-                    novelViewModel.getReadRecordListFromNet(1,10)
-                }
+            novelViewModel.getReadRecordListFromNet(1,10)
 
             // ListObserver receives the current page, a setter for the page number, the latest
             // list and the adapter, so it can end the swipe refresh and fill the list.
