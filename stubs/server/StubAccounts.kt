@@ -1,7 +1,7 @@
 /*
- * Part of StubServer, the stand-in for the app's server used by tests only (start it with
- * `StubServer().start()`): accounts and their tokens, verification codes, shelves, reading
- * histories, dislikes, feedback and uploaded images. Everything lives in memory.
+ * Part of StubServer, the stand-in for the app's server used by the tests and the start command
+ * (start it with `StubServer().start()`): accounts and their tokens, verification codes,
+ * shelves, reading histories, dislikes, feedback and uploaded images. Everything lives in memory.
  */
 package cn.torrivex.collegenovel.stub
 

@@ -1,6 +1,6 @@
 /*
- * Part of StubServer, the stand-in for the app's server used by tests only (start it with
- * `StubServer().start()`): the novels, categories and chapters read from novels.json.
+ * Part of StubServer, the stand-in for the app's server used by the tests and the start command
+ * (start it with `StubServer().start()`): the novels, categories and chapters read from novels.json.
  */
 package cn.torrivex.collegenovel.stub
 
