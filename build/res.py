@@ -11,7 +11,7 @@
 import glob, os, re, shutil, subprocess, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, "target")
+TARGET = os.path.join(ROOT, "target")
 SRC = os.path.join(ROOT, "src/main/java")
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 RES = os.path.join(ROOT, "src/main/res")
@@ -48,11 +48,11 @@ def to_version_50(path):
 def unpack_aars():
     """Returns the resource folders and manifest packages of the AARs."""
     res_dirs, packages = [], []
-    classes = os.path.join(T, "classes")
+    classes = os.path.join(TARGET, "classes")
     os.makedirs(classes, exist_ok=True)
-    for aar in sorted(glob.glob(os.path.join(T, "aars", "*.aar"))):
+    for aar in sorted(glob.glob(os.path.join(TARGET, "aars", "*.aar"))):
         name = os.path.basename(aar)[:-4]
-        out = os.path.join(T, "aar", name)
+        out = os.path.join(TARGET, "aar", name)
         done = os.path.join(out, ".done")
         if not os.path.exists(done):
             shutil.rmtree(out, ignore_errors=True)
@@ -86,7 +86,7 @@ def aapt(res_dirs, packages, gen, pins=None):
         cmd += ["-S", res]
     cmd += ["--auto-add-overlay", "-I", FRAMEWORK, "-J", gen,
             "--extra-packages", ":".join(sorted(set(packages))),
-            "-F", os.path.join(T, "resources.ap_"), "--output-text-symbols", T]
+            "-F", os.path.join(TARGET, "resources.ap_"), "--output-text-symbols", TARGET]
     subprocess.run(cmd, check=True)
 
 
@@ -116,7 +116,7 @@ def style_names():
 def write_pins(pins):
     styles = style_names()
     listed = set()
-    for line in open(os.path.join(T, "R.txt"), encoding="utf-8"):
+    for line in open(os.path.join(TARGET, "R.txt"), encoding="utf-8"):
         parts = line.split()
         if len(parts) >= 3 and parts[0] == "int":
             listed.add((parts[1], parts[2]))
@@ -135,8 +135,8 @@ def write_pins(pins):
 
 def main():
     res_dirs, packages = unpack_aars()
-    gen = os.path.join(T, "generated-sources", "r")
-    pins = os.path.join(T, "pins")
+    gen = os.path.join(TARGET, "generated-sources", "r")
+    pins = os.path.join(TARGET, "pins")
     shutil.rmtree(pins, ignore_errors=True)
     aapt(res_dirs, packages, gen)
     write_pins(pins)
@@ -144,10 +144,10 @@ def main():
     app_r = os.path.join(gen, *APP_PACKAGE.split("."), "R.java")
     if os.path.exists(app_r):
         os.remove(app_r)
-    config = os.path.join(T, "classes", "com", "android", "tools")
+    config = os.path.join(TARGET, "classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w", encoding="utf-8") as f:
-        f.write(f"android_resource_apk={os.path.join(T, 'resources.ap_')}\n")
+        f.write(f"android_resource_apk={os.path.join(TARGET, 'resources.ap_')}\n")
         f.write(f"android_merged_manifest={MANIFEST}\n")
         f.write(f"android_custom_package={APP_PACKAGE}\n")
 
