@@ -40,10 +40,10 @@ class RatingDialog(context: Context, themeResId: Int, val callback: () -> Unit) 
     private fun setDialogWidth() {
         val d = window!!.windowManager.defaultDisplay // 获取屏幕宽、高用
         val p = window!!.attributes // 获取对话框当前的参数值
-        val display = Point()
-        d.getSize(display) // 为了获取屏幕宽、高
+        val size = Point()
+        d.getSize(size) // 为了获取屏幕宽、高
         // Width matches the full display width. Height keeps the theme's value.
-        p.width = display.x
+        p.width = size.x
         window!!.attributes = p
     }
 }
