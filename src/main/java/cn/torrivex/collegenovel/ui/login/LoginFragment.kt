@@ -218,9 +218,9 @@ class LoginFragment : Hilt_LoginFragment() {
                 while (enumIpAddr.hasMoreElements()) {
                     val inetAddress = enumIpAddr.nextElement()
                     if (!inetAddress.isLoopbackAddress) {
-                        val hostName = inetAddress.hostAddress
+                        val hostAddress = inetAddress.hostAddress
                         // 跳过 IPv6 地址
-                        if (hostName.indexOf(':') < 0) {
+                        if (hostAddress.indexOf(':') < 0) {
                             return inetAddress.hostAddress
                         }
                     }
