@@ -228,8 +228,8 @@ class OneClickLoginDialog(
                     // Links are drawn in #EDC335 with no underline.
                     ds.color = Color.parseColor("#EDC335")
                     ds.isUnderlineText = false // 去掉下划线
-                } catch (ignored: Throwable) {
-                    ignored.printStackTrace()
+                } catch (e: Throwable) {
+                    e.printStackTrace()
                 }
             }
         }, 0, name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
