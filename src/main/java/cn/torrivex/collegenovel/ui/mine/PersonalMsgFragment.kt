@@ -182,22 +182,22 @@ class PersonalMsgFragment : Hilt_PersonalMsgFragment() {
                     override fun onPermissionDenied() {
                         permissionDescDialog.dismiss()
 
-                        val commondialog = CommonDialog(requireContext(), R.style.CustomDialog)
-                        commondialog.setType(1)
-                        commondialog.setTitle("温馨提示")
-                        commondialog.setContent("当前应用缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
-                        commondialog.setAgree {
-                            commondialog.dismiss()
+                        val commonDialog = CommonDialog(requireContext(), R.style.CustomDialog)
+                        commonDialog.setType(1)
+                        commonDialog.setTitle("温馨提示")
+                        commonDialog.setContent("当前应用缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
+                        commonDialog.setAgree {
+                            commonDialog.dismiss()
                             // This opens this app's details page in system settings so the
                             // permission can be granted by hand.
                             context!!.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                 data = Uri.parse("package:${context!!.packageName}")
                             })
                         }
-                        commondialog.setDisagree {
-                            commondialog.dismiss()
+                        commonDialog.setDisagree {
+                            commonDialog.dismiss()
                         }
-                        commondialog.show()
+                        commonDialog.show()
                     }
                 })
         }
