@@ -76,18 +76,18 @@ public class PickerDialog extends BottomSheetDialog {
         // The wheel stops at the first and last option instead of wrapping around.
         binding.wheelView.setCyclic(false);
 
-        List<String> mOptionsItems = new ArrayList<>();
-        mOptionsItems.add("男");
-        mOptionsItems.add("女");
-        mOptionsItems.add("保密");
+        List<String> optionsItems = new ArrayList<>();
+        optionsItems.add("男");
+        optionsItems.add("女");
+        optionsItems.add("保密");
 
-        binding.wheelView.setAdapter(new ArrayWheelAdapter<>(mOptionsItems));
+        binding.wheelView.setAdapter(new ArrayWheelAdapter<>(optionsItems));
         binding.wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // index comes from the same list the adapter shows, so it maps straight to that
                 // option's text.
-                gender = mOptionsItems.get(index);
+                gender = optionsItems.get(index);
             }
         });
 

@@ -244,13 +244,13 @@ class MineFragment : Hilt_MineFragment() {
             return
         } else {
             try {
-                val mIntent = Intent(
+                val intent = Intent(
                     "android.intent.action.VIEW",
                     Uri.parse("market://details?id=cn.torrivex.collegenovel&th_name=need_comment")
                 )
                 // FLAG_ACTIVITY_NEW_TASK is set because the store runs as a separate app.
-                mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                requireContext().startActivity(mIntent)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                requireContext().startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 requireContext().toast("无法打开应用商店！")
             }
