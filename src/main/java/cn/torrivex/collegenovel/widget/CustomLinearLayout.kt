@@ -104,8 +104,8 @@ class CustomLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
      * counted as 0.
      */
     private fun isAdReady():Boolean {
-        val checkAdStatus = mATNative!!.checkAdStatus()
-        var isReady = checkAdStatus.isReady
+        val adStatus = mATNative!!.checkAdStatus()
+        var isReady = adStatus.isReady
         Log.i(TAG, "isAdReady: $isReady")
 
         var listCaches = mATNative!!.checkValidAdCaches()
@@ -114,8 +114,8 @@ class CustomLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
             "Valid Cahce size:" + (if (listCaches != null) listCaches.size else 0)
         )
         if (listCaches != null) {
-            for (i in listCaches) {
-                Log.i(TAG, "\nCahce detail:$i")
+            for (adInfo in listCaches) {
+                Log.i(TAG, "\nCahce detail:$adInfo")
             }
         }
         return isReady
