@@ -143,7 +143,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         // Local books load no chapter list here.
         if (!book.isLocalBook()) {
             launch({
-                val chapterList = bookRepository.getChapterList(book.syncBookId)!!
+                val chapterList = bookRepository.getChapterList(book.syncBookId)
                     .map {
                         BookChapter(
                             it.chapterId,
