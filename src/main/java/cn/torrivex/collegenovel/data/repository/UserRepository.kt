@@ -66,8 +66,7 @@ class UserRepository @Inject constructor(
     suspend fun login(phone: String, requestBody: RequestBody, isCodeLogin: Boolean) = flow {
         val response =
             if (isCodeLogin) service.smsLogin(requestBody) else service.pwdLogin(requestBody)
-        val responseData = preProcessData(response)
-        val userBeanJson = responseData.data
+        val userBeanJson = preProcessData(response).data
         userBeanJson.phone = phone
         // The elvis right side runs only when the field is null, so each apply block below fills
         // in a default without touching values the server sent.
