@@ -66,30 +66,30 @@ class UserRepository @Inject constructor(
     suspend fun login(phone: String, requestBody: RequestBody, isCodeLogin: Boolean) = flow {
         val response =
             if (isCodeLogin) service.smsLogin(requestBody) else service.pwdLogin(requestBody)
-        val userBeanJson = preProcessData(response).data
-        userBeanJson.phone = phone
+        val user = preProcessData(response).data
+        user.phone = phone
         // The elvis right side runs only when the field is null, so each apply block below fills
         // in a default without touching values the server sent.
-        userBeanJson.avatar ?: "default".apply {
-            userBeanJson.avatar = this
+        user.avatar ?: "default".apply {
+            user.avatar = this
         }
-        userBeanJson.userName ?: phone.apply {
-            userBeanJson.userName = this
+        user.userName ?: phone.apply {
+            user.userName = this
         }
-        userBeanJson.isVipValid ?: false.apply {
-            userBeanJson.isVipValid = this
+        user.isVipValid ?: false.apply {
+            user.isVipValid = this
         }
-        userBeanJson.isInfinite ?: false.apply {
-            userBeanJson.isInfinite = this
+        user.isInfinite ?: false.apply {
+            user.isInfinite = this
         }
-        userBeanJson.vipValidUntil ?: "".apply {
-            userBeanJson.vipValidUntil = this
+        user.vipValidUntil ?: "".apply {
+            user.vipValidUntil = this
         }
         // Clearing before inserting keeps at most one stored user, which every token-based call
         // below relies on.
         userDao.clearUser()
-        userDao.insertUser(userBeanJson)
-        emit(userBeanJson)
+        userDao.insertUser(user)
+        emit(user)
     }.flowOn(Dispatchers.IO)
 
 
