@@ -105,9 +105,7 @@ class UserRepository @Inject constructor(
             response = service.oneClickLogin(requestBody = requestBody)
         // The non-null assertion holds because one branch always assigns, given getUser() returned
         // a non-empty list in the first branch.
-        val data =
-            preProcessData(response!!) as OneClickLoginUserResponse
-        val user = data.data
+        val user = (preProcessData(response!!) as OneClickLoginUserResponse).data
         val storedUser = User(
             user.userId, "",
             user.userName ?: "",
