@@ -276,7 +276,7 @@ class UserRepository @Inject constructor(
     suspend fun destroyAccount() = flow {
         userDao.getUser().forEach {
             val response = service.destroyAccount(it.token)
-            preProcessData(response).data
+            preProcessData(response)
             emit(true)
         }
     }.flowOn(Dispatchers.IO)
