@@ -172,8 +172,8 @@ class NovelRepository @Inject constructor(
                 book.isDelete, book.isDownload
             )
             // A 500 response only removes the book locally and skips preProcessData. The delete
-            // runs on another thread through AppDatabase.getInstance rather than the injected
-            // bookDao, and is not awaited, so true may be emitted before the row is gone.
+            // goes through AppDatabase.getInstance rather than the injected bookDao; the flow runs
+            // on IO, so ensureBackgroundThread runs it right here, before true is emitted.
             if (response.code == 500){
                 ensureBackgroundThread {
                     AppDatabase.getInstance(MyApplication.app.applicationContext).bookDao().delete(book)
@@ -191,8 +191,8 @@ class NovelRepository @Inject constructor(
         for (user in users) {
             // 上传到服务器
             val response = service.deleteBookshelf(user.token, bookId = bookId)
-            // Same 500 handling as updateBookshelf: the local row is deleted by bookId without
-            // waiting, and true is emitted either way.
+            // Same 500 handling as updateBookshelf: the local row is deleted by bookId, and true
+            // is emitted either way.
             if (response.code == 500){
                 ensureBackgroundThread {
                     AppDatabase.getInstance(MyApplication.app.applicationContext).bookDao().deleteByBookId(bookId.toLong())
