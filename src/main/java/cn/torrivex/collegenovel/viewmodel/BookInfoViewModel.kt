@@ -136,7 +136,7 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
         if (inBookshelf) {
             ensureBackgroundThread {
                 launch {
-                    novelRepository.updateBookshelf(book).collectLatest { response ->
+                    novelRepository.updateBookshelf(book).collectLatest {
                         ensureBackgroundThread {
                             AppDatabase.getInstance(context).bookDao()
                                 .update(book)
@@ -182,7 +182,7 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
                 launch({
                     // The local insert, the flags and the callback run only after the remote add
                     // emits, and again for every emission.
-                    novelRepository.addBookshelf(book).collectLatest { response ->
+                    novelRepository.addBookshelf(book).collectLatest {
                         ensureBackgroundThread {
                             AppDatabase.getInstance(context).bookDao().insert(book)
                             // Flags and the callback are set on the main thread, after the
@@ -207,7 +207,7 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
                     book.durChapterTitle = it.durChapterTitle
                 }
                 launch({
-                    novelRepository.addBookshelf(book).collectLatest { response ->
+                    novelRepository.addBookshelf(book).collectLatest {
                         ensureBackgroundThread {
                             AppDatabase.getInstance(context).bookDao().insert(book)
 
