@@ -262,7 +262,7 @@ constructor(savedStateHandle: SavedStateHandle, private val userRepository: User
         }
     }
 
-    fun uploadRecordFile(path: String) {
+    fun uploadFile(path: String) {
         loadingLaunch {
             userRepository.uploadFile(path).collectLatest { _uploadUrl.value = it }
         }

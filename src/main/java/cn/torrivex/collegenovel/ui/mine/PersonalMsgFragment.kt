@@ -241,7 +241,7 @@ class PersonalMsgFragment : Hilt_PersonalMsgFragment() {
                         .circleCrop()
                         .into(binding.ivPhoto)
 
-                    userViewModel.uploadRecordFile(it)
+                    userViewModel.uploadFile(it)
                 }
 
             }
