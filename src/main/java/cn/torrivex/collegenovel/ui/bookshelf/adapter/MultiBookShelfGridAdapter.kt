@@ -184,7 +184,7 @@ class MultiBookShelfGridAdapter :
             override fun onAdVideoEnd(nativeAdView: ATNativeAdView) {
             }
 
-            override fun onAdVideoProgress(nativeAdView: ATNativeAdView, i: Int) {
+            override fun onAdVideoProgress(nativeAdView: ATNativeAdView, progress: Int) {
             }
         })
 
