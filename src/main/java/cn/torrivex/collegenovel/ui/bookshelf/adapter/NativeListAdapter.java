@@ -75,8 +75,8 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Must be set before any ad row is bound, because onBindAdViewHolder dereferences it.
      */
-    public void setNativeAdHandler(ATNative nativeAd) {
-        this.mATNativeHandler = nativeAd;
+    public void setNativeAdHandler(ATNative nativeAdHandler) {
+        this.mATNativeHandler = nativeAdHandler;
     }
 
     public void addData(List<MultiBookShelf> books) {
