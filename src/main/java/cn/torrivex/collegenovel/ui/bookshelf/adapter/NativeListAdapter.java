@@ -137,27 +137,27 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Log.i(TAG, "onBindAdViewHolder");
         // The ad is stored on the list item, not on the holder, so a row that scrolls back into
         // view reuses the same ad.
-        MultiBookShelf mb = mData.get(position);
+        MultiBookShelf multiBookShelf = mData.get(position);
         boolean usedNewAd = false;
         //current bookShelf has no NativeAd Obj.
-        if (mb.getNativeAd() == null) {
-            mb.setNativeAd(mATNativeHandler.getNativeAd());
-            usedNewAd = mb.getNativeAd() != null;
+        if (multiBookShelf.getNativeAd() == null) {
+            multiBookShelf.setNativeAd(mATNativeHandler.getNativeAd());
+            usedNewAd = multiBookShelf.getNativeAd() != null;
         }
 
         // When a cached ad is used up, or none was available, this asks for another so the next ad
         // row has one ready.
-        if (usedNewAd || mb.getNativeAd() == null) {
+        if (usedNewAd || multiBookShelf.getNativeAd() == null) {
             Log.i(TAG, "start to request new ad object.");
             mATNativeHandler.makeAdRequest();
         }
 
-        controlNativeAdCacheSize(mb, usedNewAd);
-        holder.setCurrentMultiBookShelf(mb);
+        controlNativeAdCacheSize(multiBookShelf, usedNewAd);
+        holder.setCurrentMultiBookShelf(multiBookShelf);
 
         // Holders are reused, so both branches set visibility and size. A row with no ad is
         // collapsed to 0x0 so it takes no space, and the other branch undoes this.
-        if (mb.getNativeAd() == null) {
+        if (multiBookShelf.getNativeAd() == null) {
             Log.i(TAG, "onBindAdViewHolder: NativeAd is null, it would be gone now.");
 
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
@@ -168,7 +168,7 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.itemView.setLayoutParams(layoutParams);
         } else {
             Log.i(TAG, "onBindAdViewHolder: NativeAd exist, start to render view.");
-            Log.i(TAG, "onBindAdViewHolder: RenderAd: " + mb.getNativeAd().getAdInfo().toString());
+            Log.i(TAG, "onBindAdViewHolder: RenderAd: " + multiBookShelf.getNativeAd().getAdInfo().toString());
 
             holder.itemView.setVisibility(View.VISIBLE);
 
@@ -183,8 +183,8 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Keyed by the ad's hash code so onResume and onPause reach only ads that are bound to
             // a visible row.
-            mImpressionAdMap.put(String.valueOf(mb.getNativeAd().hashCode()), mb.getNativeAd());
-            renderAdView(mb.getNativeAd(), holder, position);
+            mImpressionAdMap.put(String.valueOf(multiBookShelf.getNativeAd().hashCode()), multiBookShelf.getNativeAd());
+            renderAdView(multiBookShelf.getNativeAd(), holder, position);
         }
     }
 
