@@ -177,9 +177,9 @@ public class NativeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             layoutParams.width = MATCH_PARENT;
             holder.itemView.setLayoutParams(layoutParams);
 
-            FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-            mLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-            holder.mATNativeView.setLayoutParams(mLayoutParams);
+            FrameLayout.LayoutParams contentLayoutParams = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+            contentLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+            holder.mATNativeView.setLayoutParams(contentLayoutParams);
 
             // Keyed by the ad's hash code so onResume and onPause reach only ads that are bound to
             // a visible row.
