@@ -132,9 +132,9 @@ class BookshopFragment : BaseFragment() {
                         try {
                             val uri =
                                 Uri.parse("market://details?id=" + "cn.torrivex.collegenovel" + "&th_name=" + "need_comment")
-                            val it = Intent(Intent.ACTION_VIEW, uri)
-                            it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            requireContext().startActivity(it)
+                            val intent = Intent(Intent.ACTION_VIEW, uri)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            requireContext().startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
                             requireContext().toast("无法打开应用商店！")
                         }
@@ -191,13 +191,13 @@ class BookshopFragment : BaseFragment() {
      */
     private fun jumpApp(context: Activity, uri: Uri?, targetPkgName: String): Boolean {
         return try {
-            val it = Intent()
-            it.action = Intent.ACTION_VIEW
-            it.addCategory(Intent.CATEGORY_DEFAULT)
+            val intent = Intent()
+            intent.action = Intent.ACTION_VIEW
+            intent.addCategory(Intent.CATEGORY_DEFAULT)
             // Pins the intent to the chosen market so the oaps link never resolves to another app.
-            it.setPackage(targetPkgName)
-            it.data = uri
-            context.startActivityForResult(it, 100)
+            intent.setPackage(targetPkgName)
+            intent.data = uri
+            context.startActivityForResult(intent, 100)
             true
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
