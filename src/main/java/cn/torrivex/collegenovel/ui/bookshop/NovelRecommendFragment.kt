@@ -98,8 +98,8 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
             if (index == 6) {
                 index = 1
             }
-            val shake = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate)
-            binding.ivExchange.startAnimation(shake)
+            val rotate = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate)
+            binding.ivExchange.startAnimation(rotate)
         }
         // This must run before initRecommendList and initNovelChoiceList. It reads channelId from
         // preferences, and their first requests use that value.
