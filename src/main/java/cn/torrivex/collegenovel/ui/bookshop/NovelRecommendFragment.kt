@@ -231,7 +231,7 @@ class NovelRecommendFragment : Hilt_NovelRecommendFragment() {
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.novelRecommendRv.adapter = adapter
         adapter.setEmptyView(R.layout.empty_list)
-        adapter.setOnItemClickListener { _, view, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             BookInfoActivity.actionBookInfo(
                 requireActivity(), adapter.data[position].id.toLong(),
                 adapter.data[position].syncBookId.toLong(), 0
