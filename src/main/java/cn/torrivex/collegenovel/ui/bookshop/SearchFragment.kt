@@ -149,16 +149,16 @@ class SearchFragment : Hilt_SearchFragment() {
             setNativeAdCustomRender { atNativeAdView, atAdInfo ->
                 MediationNativeAdUtil.getViewFromNativeAd(requireActivity(), atNativeAdView, atAdInfo, false)
             }
-            val measuredWidth = this@SearchFragment.resources.displayMetrics.widthPixels
+            val screenWidth = this@SearchFragment.resources.displayMetrics.widthPixels
             // Height follows from the screen width. For example, 1080 px wide gives 1080 /
             // 4.571429 = 236 px tall.
-            val height = (measuredWidth / 4.571429f).toInt()
+            val height = (screenWidth / 4.571429f).toInt()
             layoutParams =
-                FrameLayout.LayoutParams(measuredWidth, height)
+                FrameLayout.LayoutParams(screenWidth, height)
             // Passes the ad SDK the same pixel size as the layout params so the creative fits the
             // view.
             val localExtra = HashMap<String, Any>().apply {
-                put("key_width", measuredWidth) //The width of the ad
+                put("key_width", screenWidth) //The width of the ad
                 put("key_height", height) //The height of the ad
             }
             setLocalExtra(localExtra)
