@@ -46,10 +46,10 @@ class BookInfoActivity : VMBaseActivity<ActivityBookDetailBinding ,BookInfoViewM
     }
 
     private fun initData() {
-        val headHeight = StatusBarUtils.getStatusBarHeight(this)
-        val status = binding.topBar.viewStatusFill.layoutParams
-        status.height = headHeight
-        binding.topBar.viewStatusFill.layoutParams = status
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+        val layoutParams = binding.topBar.viewStatusFill.layoutParams
+        layoutParams.height = statusBarHeight
+        binding.topBar.viewStatusFill.layoutParams = layoutParams
         binding.topBar.tvMainTitle.text = "详情"
         binding.topBar.ivBack.setOnClickListener {
             onBackPressed()
