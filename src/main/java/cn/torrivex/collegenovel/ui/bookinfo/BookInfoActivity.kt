@@ -111,7 +111,7 @@ class BookInfoActivity : VMBaseActivity<ActivityBookDetailBinding ,BookInfoViewM
             // 显示权限说明
             showPermissionDescDialog()
             // 向系统发起请求
-            val list = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) arrayOf(
+            val permissions = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) arrayOf(
                 // 文件、媒体
                 Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VIDEO,
@@ -124,7 +124,7 @@ class BookInfoActivity : VMBaseActivity<ActivityBookDetailBinding ,BookInfoViewM
             // dismiss the lateinit permissionDescDialog. Above S_V2 (API 33+), the READ_MEDIA_*
             // permissions replace the older external-storage pair.
             requestPermissions(requestCode = 0,
-                permissions = list,
+                permissions = permissions,
                 object : PermissionUtils.OnPermissionListener {
                     override fun onPermissionGranted() {
                         permissionDescDialog.dismiss()
