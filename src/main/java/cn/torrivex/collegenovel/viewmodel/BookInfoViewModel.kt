@@ -15,6 +15,7 @@ import cn.torrivex.collegenovel.helpers.ensureBackgroundThread
 import cn.torrivex.collegenovel.net.CollegeNovelService
 import cn.torrivex.collegenovel.services.help.ReadBook
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -60,8 +61,8 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
         // server's novel list is queried by syncBookId.
         val bookId = intent.getLongExtra("bookId", 0L)
         val syncBookId = intent.getLongExtra("syncBookId", 0L)
-        val shelfLookup = launch(Dispatchers.IO) { //在后台线程中检查这本书是否在书架
-            AppDatabase.getInstance(context).bookDao().getBook(bookId)?.let {
+        val shelfLookup = async(Dispatchers.IO) { //在后台线程中检查这本书是否在书架
+            AppDatabase.getInstance(context).bookDao().getBook(bookId)?.also {
                 // The progress fields are assigned on the UI thread, not on the database thread.
                 MyApplication.app.runOnUiThread {
                     inBookshelf = true
@@ -75,9 +76,9 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
         }
         val recordLookup = launch(Dispatchers.IO) {
             // When a bookshelf entry exists its progress wins; a read record supplies only index,
-            // position and title, never total chapters or time. The row itself is checked, since
-            // inBookshelf is set on the UI thread only later.
-            if (AppDatabase.getInstance(context).bookDao().getBook(bookId) == null) {
+            // position and title, never total chapters or time. The shelf lookup's row is awaited,
+            // since inBookshelf is set on the UI thread only later.
+            if (shelfLookup.await() == null) {
                 AppDatabase.getInstance(context).readRecordDao().getReadRecord(bookId)?.let {
                     MyApplication.app.runOnUiThread {
                         durChapterIndex = it.durChapterIndex
