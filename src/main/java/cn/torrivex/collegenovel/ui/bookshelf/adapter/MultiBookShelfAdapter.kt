@@ -235,7 +235,7 @@ class MultiBookShelfAdapter : BaseMultiItemQuickAdapter<MultiBookShelf, BaseView
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
         // The row this holder showed, if it is an ad row; book rows carry no tag.
-        var adShelf: MultiBookShelf? = holder.itemView.getTag(R.id.ad_container) as MultiBookShelf?
+        val adShelf: MultiBookShelf? = holder.itemView.getTag(R.id.ad_container) as MultiBookShelf?
         if (adShelf != null && adShelf.nativeAd != null) {
             mImpressionAdMap.remove(adShelf.nativeAd.hashCode().toString(), adShelf.nativeAd!!)
             // A position of -1 means the holder no longer maps to a row (the row was removed, or

@@ -286,7 +286,7 @@ class MultiBookShelfGridAdapter :
     override fun onViewRecycled(holder: BaseViewHolder) {
         // The ad item handled is the one this holder was last bound to; book holders carry none.
         super.onViewRecycled(holder)
-        var adBean: MultiBookShelf? = holder.itemView.getTag(R.id.ad_container) as MultiBookShelf?
+        val adBean: MultiBookShelf? = holder.itemView.getTag(R.id.ad_container) as MultiBookShelf?
         if (adBean != null && adBean.nativeAd != null) {
             mImpressionAdMap.remove((adBean.nativeAd!!.hashCode()).toString(), adBean.nativeAd!!)
             //被回收的Item不是刷新之后还显示的状态，可以销毁；广告从该项上摘下，该项若仍在data中，再次绑定时取新的广告
