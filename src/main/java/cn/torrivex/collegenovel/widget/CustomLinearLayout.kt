@@ -80,7 +80,8 @@ class CustomLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     private fun loadNativeAd( adViewWidth:Int, adViewHeight:Int) {
         val nativeConfigMap: MutableMap<String, Any> = HashMap()
-        // Width is the screen width in pixels; gdtad_height is given WRAP_CONTENT as well.
+        // Width is the screen width in pixels; the height the caller passes and gdtad_height are
+        // both WRAP_CONTENT.
         nativeConfigMap["key_width"] = adViewWidth
         nativeConfigMap["key_height"] = adViewHeight
         nativeConfigMap["tt_image_height"] = 0
